@@ -1,0 +1,32 @@
+package com.nornelix.flight.activities.Flight;
+
+import android.view.View;
+
+/**
+ * Click listener that passes each click to ActFlightList.onHomeClick. It keeps a strong reference
+ * to that activity.
+ */
+final class ActFlightListClickForwarderB
+    implements android.view.View.OnClickListener
+{
+
+    private final ActFlightList flightList;
+
+    private ActFlightListClickForwarderB(ActFlightList actflightlist)
+    {
+        flightList = actflightlist;
+    }
+
+    /**
+     * A private constructor means instances are made only through this factory.
+     */
+    public static android.view.View.OnClickListener create(ActFlightList actflightlist)
+    {
+        return new ActFlightListClickForwarderB(actflightlist);
+    }
+
+    public void onClick(View view)
+    {
+        flightList.onHomeClick(view);
+    }
+}

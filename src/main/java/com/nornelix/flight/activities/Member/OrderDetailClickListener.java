@@ -1,0 +1,24 @@
+package com.nornelix.flight.activities.Member;
+
+import android.view.View;
+
+/**
+ * Forwards a view click to the order detail activity's Lion Wallet handler.
+ */
+final class OrderDetailClickListener implements View.OnClickListener {
+
+    public static View.OnClickListener create(ActMemberOrderDetail activity) {
+        return new OrderDetailClickListener(activity);
+    }
+
+    private final ActMemberOrderDetail activity;
+
+    private OrderDetailClickListener(ActMemberOrderDetail activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onLionWalletClick(v);
+    }
+}

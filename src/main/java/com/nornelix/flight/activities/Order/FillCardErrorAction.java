@@ -1,0 +1,23 @@
+package com.nornelix.flight.activities.Order;
+
+import rx.c.b_2;
+
+/**
+ * Action that casts its argument to Throwable and reports it through onPaymentFailed.
+ */
+final class FillCardErrorAction implements b_2 {
+    private final ActOrderFillCard.FillCardWebClient presenter;
+
+    private FillCardErrorAction(ActOrderFillCard.FillCardWebClient presenter) {
+        this.presenter = presenter;
+    }
+
+    public static b_2 create(ActOrderFillCard.FillCardWebClient presenter) {
+        return new FillCardErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object error) {
+        presenter.onPaymentFailed((Throwable) error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornelix.flight.model.account;
+
+/**
+ * Stateless step that posts the pending registration, tagged with the IP.
+ */
+final class AddMemberFunc implements rx.c.e {
+    private static final AddMemberFunc instance = new AddMemberFunc();
+
+    private AddMemberFunc() {
+    }
+
+    public static rx.c.e getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object ip) {
+        // Relies on register having set the static payload first.
+        return MemberService.postAddMember2((String) ip);
+    }
+}

@@ -1,0 +1,26 @@
+package com.nornelix.flight.model.account;
+
+import com.nornelix.flight.model.datamodels.ReponseBase;
+
+/**
+ * Adapts a login response into a Member Observable through the service.
+ */
+final class MemberResultFunc implements rx.c.e {
+    private final MemberService host;
+
+    private MemberResultFunc(MemberService host) {
+        this.host = host;
+    }
+
+    /**
+     * Binds the given service so that a() can call buildMemberResult on it.
+     */
+    public static rx.c.e create(MemberService host) {
+        return new MemberResultFunc(host);
+    }
+
+    @Override
+    public Object a(Object response) {
+        return host.buildMemberResult((ReponseBase) response);
+    }
+}

@@ -1,0 +1,122 @@
+package com.nornelix.flight.model.datamodels;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class ECheckIn$$Parcelable
+    implements Parcelable, ParcelWrapper<ECheckIn>
+{
+
+    public static final ECheckInParcelCreator CREATOR = new ECheckInParcelCreator();
+    private ECheckIn eCheckIn$$0;
+
+    public ECheckIn$$Parcelable(ECheckIn echeckin)
+    {
+        eCheckIn$$0 = echeckin;
+    }
+
+    /**
+     * The booleans travel as ints in the order mobile, self, internet, which differs from the
+     * declaration order. Any value other than 1 reads as false.
+     */
+    public static ECheckIn read(Parcel parcel, IdentityCollection identityMap)
+    {
+        int i = parcel.readInt();
+        // A reserved id with no instance signals a reference loop. A filled id returns the
+        // instance already read.
+        if (identityMap.containsKey(i))
+            if (identityMap.isReserved(i))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            else
+                return (ECheckIn)identityMap.get(i);
+        // The instance is registered before its fields are read, so repeated references map to the
+        // same object.
+        int reservation = identityMap.reserve();
+        ECheckIn echeckin = new ECheckIn();
+        identityMap.put(reservation, echeckin);
+        echeckin.mobile = parcel.readInt() == 1;
+        echeckin.self = parcel.readInt() == 1;
+        echeckin.internet = parcel.readInt() == 1;
+        return echeckin;
+    }
+
+    public static void write(ECheckIn echeckin, Parcel parcel, int i, IdentityCollection identityMap)
+    {
+        // -1 means the object is not yet written. In that case a new id is written and then the
+        // three flags as 1 or 0.
+        int j = identityMap.getKey(echeckin);
+        if (j != -1)
+        {
+            parcel.writeInt(j);
+        } else
+        {
+            parcel.writeInt(identityMap.put(echeckin));
+            int k;
+            int l;
+            // Each flag is encoded as 1 for true and 0 for false, matching the == 1 test in read.
+            if (echeckin.mobile)
+                k = 1;
+            else
+                k = 0;
+            parcel.writeInt(k);
+            if (echeckin.self)
+                l = 1;
+            else
+                l = 0;
+            parcel.writeInt(l);
+            int i1;
+            if (echeckin.internet)
+                i1 = 1;
+            else
+                i1 = 0;
+            parcel.writeInt(i1);
+        }
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public ECheckIn getParcel()
+    {
+        return eCheckIn$$0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        // A fresh IdentityCollection is used per top-level write, so ids are local to this parcel.
+        write(eCheckIn$$0, parcel, i, new IdentityCollection());
+    }
+
+
+    public static final class ECheckInParcelCreator
+        implements Parcelable.Creator<ECheckIn$$Parcelable>
+    {
+
+        @Override
+        public ECheckIn$$Parcelable createFromParcel(Parcel parcel)
+        {
+            return new ECheckIn$$Parcelable(ECheckIn$$Parcelable.read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public ECheckIn$$Parcelable[] newArray(int i)
+        {
+            return new ECheckIn$$Parcelable[i];
+        }
+
+        ECheckInParcelCreator()
+        {
+            super();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.nornelix.flight.model.transform;
+
+import com.nornelix.flight.model.apis.ApiClient;
+import com.nornelix.flight.model.apis.RetryOnUnauthorized;
+import com.nornelix.flight.model.datamodels.ReponseBase;
+import com.nornelix.flight.model.datamodels.Result;
+import com.nornelix.flight.model.datamodels.ResultForB2C;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RxTransformers {
+
+    public static <T> Observable<T> unwrapResponse(Observable<ReponseBase<T>> observable) {
+        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
+                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+                        ApiClient.getInstance().getInterceptor()))
+                .b(ReponseBaseUnwrapper.getInstance());
+    }
+
+    // Emits Data on success, otherwise an error carrying Msg
+    static Observable responseToObservable(final ReponseBase response) {
+        return Observable.a(new Observable.OnSubscribe<Object>() {
+            @Override
+            public void call(Subscriber<? super Object> subscriber) {
+                if (response.IsSuccess) {
+                    subscriber.a(response.Data);
+                    subscriber.a();
+                } else {
+                    subscriber.a(new Throwable(response.Msg));
+                }
+            }
+        });
+    }
+
+    // b2c
+    public static <T> Observable<T> unwrapResultForB2C(Observable<ResultForB2C<T>> observable) {
+        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
+                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+                        ApiClient.getInstance().getInterceptor()))
+                .c(ResultForB2CUnwrapper.getInstance());
+    }
+
+    static Object extractB2CData(ResultForB2C result) {
+        return result.d;
+    }
+
+    public static <T> Observable<T> unwrapResult(Observable<Result<T>> observable) {
+        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
+                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+                        ApiClient.getInstance().getInterceptor()))
+                .c(ResultUnwrapper.getInstance());
+    }
+
+    static Object extractResultData(Result result) {
+        return result.result;
+    }
+
+    public static <T> Observable.Transformer<T, T> schedulerTransformer() {
+        return SchedulerTransformer.getInstance();
+    }
+
+    static Observable applySchedulers(Observable observable) {
+        return observable.b(Schedulers.io())
+                .a(AndroidSchedulers.a())
+                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+                        ApiClient.getInstance().getInterceptor()));
+    }
+}
