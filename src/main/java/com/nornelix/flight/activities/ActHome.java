@@ -27,7 +27,7 @@ import com.nornelix.flight.activities.More.ActOtherMore;
 import com.nornelix.flight.activities.Retail.ActRetailStore;
 import com.nornelix.flight.activities.Ticket.ActTicketSearch;
 import com.nornelix.flight.adapter.BannerPagerAdapter;
-import com.nornelix.flight.constants.ActivityId;
+import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.account.MiscRepository;
@@ -124,8 +124,8 @@ public class ActHome extends BaseNavActivity {
         // the area list is fetched. Both results are needed before the store screen opens.
         RetailRepository.getInstance()
                 .getRetail24Hours()
-                .b(data -> buildRetailRequest(data))
-                .b(new Subscriber<ArrayList<RetailAreaClass>>() {
+                .flatMap(data -> buildRetailRequest(data))
+                .subscribe(new Subscriber<ArrayList<RetailAreaClass>>() {
 
                     @Override
                     public void onCompleted() {
@@ -162,8 +162,8 @@ public class ActHome extends BaseNavActivity {
     final void openMemberServices(View v) {
         loadingDialog.show();
         PromotionRepository.getInstance()
-                .getValidPromotions2("", 112001, "")
-                .b(new Subscriber<ArrayList<PromoteEvent>>() {
+                .getValidPromotions("", 112001, "")
+                .subscribe(new Subscriber<ArrayList<PromoteEvent>>() {
                     @Override
                     public void onCompleted() {
                         // Dismissing on both completion and onNext is harmless, because dismissing
@@ -202,7 +202,7 @@ public class ActHome extends BaseNavActivity {
         loadingDialog.show();
         MiscRepository.getInstance()
                 .getRecommendApps(112001)
-                .b(new Subscriber<ArrayList<MobileRecommandApp>>() {
+                .subscribe(new Subscriber<ArrayList<MobileRecommandApp>>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,7 +225,7 @@ public class ActHome extends BaseNavActivity {
                 });
     }
 
-    private void onNavLeftClick(View v) {
+    void onNavLeftClick(View v) {
         TravelUtils.dialPhone(this, "+886200000000");
     }
 
@@ -243,7 +243,7 @@ public class ActHome extends BaseNavActivity {
 
         PromotionRepository.getInstance()
                 .getBanners(112001, 3)
-                .b(new Subscriber<ArrayList<BannerModel>>() {
+                .subscribe(new Subscriber<ArrayList<BannerModel>>() {
 
                     @Override
                     public void onCompleted() {

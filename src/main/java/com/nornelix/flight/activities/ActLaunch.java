@@ -47,26 +47,26 @@ public class ActLaunch extends BaseNavActivity {
         // packageInfo stays null if the lookup failed, and then this line throws.
         final String versionName = packageInfo.versionName;
         MpmAlertController.checkBreakNotice(this)
-                .a(new Func1<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {
                         return aBoolean;
                     }
                 })
-                .b(new Func1<Boolean, Observable<Boolean>>() {
+                .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Boolean aBoolean) {
 
                         return MpmAlertController.checkProductAlert(ActLaunch.this,versionName);
                     }
                 })
-                .a(new Func1<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {
                         return aBoolean;
                     }
                 })
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }

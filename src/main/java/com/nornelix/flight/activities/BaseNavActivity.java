@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.flurry.android.FlurryAgent;
 import com.nornelix.flight.R;
 import com.nornelix.flight.enums.ActivityId;
@@ -20,8 +21,11 @@ import com.nornelix.flight.model.viewmodels.LionAppModel;
 import com.nornelix.flight.model.viewmodels.MemberModel;
 import com.nornelix.flight.model.viewmodels.SearchModel;
 import com.nornelix.flight.model.viewmodels.TicketFilterModel;
+import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.List;
+
+import rx.subjects.BehaviorSubject;
 
 public abstract class BaseNavActivity extends Activity {
 
@@ -29,13 +33,13 @@ public abstract class BaseNavActivity extends Activity {
     public TextView navLeftText,navTitleText;
     public View navView;
 
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
 
     /**
      * Replaced again in onCreate, so subscriptions made before onCreate bind to a discarded
      * subject.
      */
-    public rx.g.a_2<com.c.a.a_2> lifecycleSubject = rx.g.a_2.e();
+    public BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     public static String searchKeyword = "";
     public static List<TicketFilterModel> ticketFilters;
@@ -67,16 +71,16 @@ public abstract class BaseNavActivity extends Activity {
             setNavLeftText("返回");
         }
 
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         // The loader is a process-wide singleton; configuring it twice is avoided by checking
         // whether it is already initialised.
-        if(!imageLoader.b()) {
+        if(!imageLoader.isInited()) {
             initImageLoader(this);
         }
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // A fresh subject per creation, so lifecycle-bound requests only follow this instance.
-        lifecycleSubject = rx.g.a_2.e();
+        lifecycleSubject = BehaviorSubject.create();
     }
 
     @Override
@@ -119,6 +123,12 @@ public abstract class BaseNavActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Resets the flag so the next onRestart in any activity only clears it rather than
@@ -136,20 +146,20 @@ public abstract class BaseNavActivity extends Activity {
     protected abstract int getLayoutId();
     private void initImageLoader(Context context)
     {
-        d_2 loader = d_2.a();
-        c_2 options = new c_2.a_2()
-                .a(true).b(true).a(Bitmap.Config.ARGB_8888).c(false)
-                .a();
+        ImageLoader loader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(false)
+                .build();
 
-        e_2 config = new e_2.a_2(context)
-                .a(options)
-                .a(480, 800)
-                .a(new com.a.a.a.b.a.c(32 * 1024))
-                .a()
-                .a(100)
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(options)
+                .memoryCacheExtraOptions(480, 800)
+                .memoryCache(new UsingFreqLimitedMemoryCache(32 * 1024))
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileCount(100)
+                .build();
 
-        loader.a(config);
+        loader.init(config);
     }
 
     void onNavLeftClick(View v){

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.activities.Promotion.ActPromotion;
-import com.nornelix.flight.constants.ActivityId;
+import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.account.PromotionRepository;
@@ -120,7 +120,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // The promotion ID must be a numeric string, or Integer.valueOf throws before the
                 // request starts.
                 int promotionId = Integer.valueOf(this.banners.get((int) position).getPromotionID());
-                PromotionRepository.getInstance().getPromotionDetail2(promotionId, "").subscribe(new Subscriber<PromoteEvent>() {
+                PromotionRepository.getInstance().getPromotionDetail(promotionId, "").subscribe(new Subscriber<PromoteEvent>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,7 +15,7 @@ import com.google.common.base.Strings;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.activities.Ticket.ActTicketSearch;
-import com.nornelix.flight.constants.ActivityId;
+import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.datamodels.Segment;
 

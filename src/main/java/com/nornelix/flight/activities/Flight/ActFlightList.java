@@ -3,6 +3,7 @@ package com.nornelix.flight.activities.Flight;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -25,6 +26,10 @@ import com.nornelix.flight.model.datamodels.CustomBannerUrl;
 import com.nornelix.flight.model.datamodels.Segment;
 import com.nornelix.flight.model.format.DateFormatPattern;
 import com.nornelix.flight.model.transform.DateUtils;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.RxLifecycle;
+
+import org.parceler.Parcels;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.f_2;
+import rx.Subscriber;
 
 public class ActFlightList extends BaseNavActivity {
     private RecyclerView recyclerView;
@@ -79,7 +84,7 @@ public class ActFlightList extends BaseNavActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // 設定項目的動畫效果
-        recyclerView.setItemAnimator(new android.support.v7.widget.c());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.flight_no_data));
         UnderlineSpan underlineSpan = new UnderlineSpan();
@@ -91,7 +96,7 @@ public class ActFlightList extends BaseNavActivity {
         // Banner extras overwrite the shared static searchModel, so the search form later shows
         // these values too.
         if(getIntent().getExtras() != null){
-            CustomBannerUrl cBanner = (CustomBannerUrl) org.parceler.e.a((Parcelable) getIntent().getExtras().get("CustomBannerUrl"));
+            CustomBannerUrl cBanner = (CustomBannerUrl) Parcels.unwrap((Parcelable) getIntent().getExtras().get("CustomBannerUrl"));
             searchModel.getGoCityLine().setCode(cBanner.getfCity());
             searchModel.getGoCityLine().setName(cBanner.getfCityName());
             searchModel.getArrCityLine().setCode(cBanner.gettCity());
@@ -127,9 +132,9 @@ public class ActFlightList extends BaseNavActivity {
         dateInRange = goStartDate.after(flightStartDate) && !goStartDate.after(flightEndDate);
         loadSegments(true);
 
-        navMidLayout.setOnClickListener(ActFlightListTelClickListener.create(this));
-        navRightLayout.setOnClickListener(ActFlightListHomeClickListener.create(this));
-        noDataPhoneLayout.setOnClickListener(ActFlightListNoDataPhoneClickListener.create(this));
+        navMidLayout.setOnClickListener(ActFlightListClickForwarderA.create(this));
+        navRightLayout.setOnClickListener(ActFlightListClickForwarderB.create(this));
+        noDataPhoneLayout.setOnClickListener(ActFlightListClickForwarderA.create(this));
 
         // Stops paging once the adapter holds more than resultCount items.
         recyclerView.setOnScrollListener(new EndlessScrollListener(layoutManager) {
@@ -168,15 +173,15 @@ public class ActFlightList extends BaseNavActivity {
                 searchModel.getGoCityLine().getCode(),
                 searchModel.getGoDepDate(),
                 searchModel.getFlightAirLineData().getCode(),
-                pageNumber,10).a(com.c.a.c.a(lifecycleSubject, com.c.a.a_2.DESTROY))
-                .b(new f_2<ArrayList<ArrayList<Segment>>>() {
+                pageNumber,10).compose(RxLifecycle.bindUntilActivityEvent(lifecycleSubject, ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<ArrayList<ArrayList<Segment>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if(firstPage)
                             progressLayout.setVisibility(View.GONE);
                         else
@@ -185,7 +190,7 @@ public class ActFlightList extends BaseNavActivity {
                     }
 
                     @Override
-                    public void a(ArrayList<ArrayList<Segment>> segmentArrayList) {
+                    public void onNext(ArrayList<ArrayList<Segment>> segmentArrayList) {
                         if(firstPage)
                             progressLayout.setVisibility(View.GONE);
                         else

@@ -3,7 +3,7 @@ package com.nornelix.flight.activities.Flight;
 import android.view.View;
 
 /**
- * Click listener that passes each click to ActFlightList.onNavLeftClick. It keeps a strong
+ * Click listener that passes each click to ActFlightList.finish. It keeps a strong
  * reference to that activity.
  */
 final class ActFlightListClickForwarderC
@@ -27,6 +27,6 @@ final class ActFlightListClickForwarderC
 
     public void onClick(View view)
     {
-        flightList.onNavLeftClick(view);
+        flightList.finish();
     }
 }

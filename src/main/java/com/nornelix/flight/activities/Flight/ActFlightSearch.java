@@ -40,7 +40,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import rx.Observable;
-import rx.f_2;
+import rx.Subscriber;
 import rx.functions.Func1;
 
 /**
@@ -220,7 +220,7 @@ public class ActFlightSearch extends BaseNavActivity {
                         .getInstance()
                         .getTopCities(searchModel.getGoCityLine().getCode(), 1000)
                         // 回應為空時改查 TPE
-                        .b(new Func1<ArrayList<CityLine>, Observable<ArrayList<CityLine>>>() {
+                        .flatMap(new Func1<ArrayList<CityLine>, Observable<ArrayList<CityLine>>>() {
 
                             @Override
                             public Observable<ArrayList<CityLine>> call(ArrayList<CityLine> response) {
@@ -239,20 +239,20 @@ public class ActFlightSearch extends BaseNavActivity {
                                 return observable;
                             }
                         })
-                        .b(new f_2<ArrayList<CityLine>>() {
+                        .subscribe(new Subscriber<ArrayList<CityLine>>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 loadingDialog.dismiss();
                                 AlertDialogHelper.showError(ActFlightSearch.this, e);
                             }
 
                             @Override
-                            public void a(ArrayList<CityLine> cityLines) {
+                            public void onNext(ArrayList<CityLine> cityLines) {
 
                                 List<CityModel> destinations = new ArrayList<>();
                                 List<CityModel> cities = new ArrayList<>();

@@ -99,7 +99,7 @@ public class ActMemberOrderDetail extends BaseNavActivity {
 
         OrderModel orderModel = new OrderModel();
         orderModel.setOrder(order);
-        goReturnView.setOrderModel(orderModel, this);
+        goReturnView.bind(orderModel, this);
 
         detailView.setItemOnClick(v -> onNavLeftClick(v));
         detailView.bindOrder(order, false);

@@ -233,7 +233,7 @@ public class ActMemberOrderList extends BaseNavActivity {
                                     TicketService.getInstance().getTicketOrder(
                                             list.get(position).getWtYear(),
                                             list.get(position).getWtOrdr(),
-                                            memberModel.getMemberData().getMemberData().getAccount()).b(new Subscriber<Order>() {
+                                            memberModel.getMemberData().getMemberData().getAccount()).subscribe(new Subscriber<Order>() {
                                         @Override
                                         public void onCompleted() {
                                             // 如果没有什么要做的就写为空

@@ -80,9 +80,9 @@ public class ActMemberOrderMsg extends BaseNavActivity {
                         memberModel.getAccount_for_message());
                 // The loading dialog is shown when the request starts and dismissed when it ends,
                 // before the result or error handler runs.
-                obsSend.a(loadingDialog::show)
-                .b(loadingDialog::dismiss)
-                .a(this::showSendResult, this::showError);
+                obsSend.doOnSubscribe(loadingDialog::show)
+                .doOnTerminate(loadingDialog::dismiss)
+                .subscribe(this::showSendResult, this::showError);
             }
         }
     }

@@ -99,7 +99,7 @@ public class ActMemberResetPW extends BaseNavActivity {
                     MemberService.getInstance().changePassword(
                             memberModel.getMemberData().getMemberData().getAccount(),
                             etOldPw.getText().toString(),
-                            etNewPw.getText().toString()).b(new Subscriber<String>() {
+                            etNewPw.getText().toString()).subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
                             // 如果没有什么要做的就写为空

@@ -16,7 +16,7 @@ import com.google.common.base.Strings;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.activities.Promotion.ActPromotion;
-import com.nornelix.flight.common.ActivityId;
+import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.account.MemberService;
@@ -35,8 +35,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import rx.f_2;
-import rx.a.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Member-services hub: shows the logged-out or logged-in panel from the shared memberModel and
@@ -130,8 +130,8 @@ public class ActMemberServices extends BaseNavActivity {
     final void onRegisterClick(View view) {
         loadingDialog.show();
         MemberService.getInstance().getGeoInfo()
-                .a(a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (result) -> openRegistration((ArrayList) result), (error) -> showError((Throwable) error)
                 );
     }
@@ -240,20 +240,20 @@ public class ActMemberServices extends BaseNavActivity {
         } else {
             // Only the error and next-value callbacks dismiss the loading dialog; completion does
             // nothing.
-            PromotionRepository.getInstance().getPromotionDetail2(promoteEvents.get(index).getPromotionID(), memberModel.getMemberData().getMemberData().getAccount())
-                    .b(new f_2<PromoteEvent>() {
+            PromotionRepository.getInstance().getPromotionDetail(promoteEvents.get(index).getPromotionID(), memberModel.getMemberData().getMemberData().getAccount())
+                    .subscribe(new Subscriber<PromoteEvent>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             loadingDialog.dismiss();
                             AlertDialogHelper.showError(ActMemberServices.this, e);
                         }
 
                         @Override
-                        public void a(PromoteEvent promoteEvent) {
+                        public void onNext(PromoteEvent promoteEvent) {
                             loadingDialog.dismiss();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("PromoteEvent", Parcels.wrap(promoteEvent));

@@ -72,7 +72,7 @@ public class ActOtherMore extends BaseNavActivity {
             TextView txtCHName = (TextView) view.findViewById(R.id.uc_other_more_item_txt);
             View child_view = view.findViewById(R.id.uc_other_more_item_view);
 
-            imageLoader.loadImage(moreModel.getMobileRecommandAppList().get(i).getIconURL(), img_Logo);
+            imageLoader.displayImage(moreModel.getMobileRecommandAppList().get(i).getIconURL(), img_Logo);
             txtCHName.setText(moreModel.getMobileRecommandAppList().get(i).getChineseName());
             actOtherMoreApp.addView(view);
 

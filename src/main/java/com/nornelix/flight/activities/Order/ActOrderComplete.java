@@ -258,8 +258,8 @@ public class ActOrderComplete extends BaseNavActivity {
         }
 
         //訂單資料
-        orderDetailView.a(orderModel.getOrder(), true);
-        orderGoReturnView.a(orderModel, this);
+        orderDetailView.bindOrder(orderModel.getOrder(), true);
+        orderGoReturnView.bind(orderModel, this);
 
         // The subtotal for each passenger type is (fare + extra charge + tax) × count. For
         // example, (10,000 + 500 + 1,200) × 2 gives 23,400.
@@ -406,7 +406,7 @@ public class ActOrderComplete extends BaseNavActivity {
     }
 
     //返回首頁
-    private void onNavLeftClick(View v) {
+    void onNavLeftClick(View v) {
         // CLEAR_TOP returns to the existing ActHome and closes every activity above it.
         Intent intent = new Intent(this, ActHome.class);
         //清除首頁之上的所有Activity

@@ -184,10 +184,10 @@ public class ActOrderFillCard
 
 				if (maps.get("sapprove").equals("1")) {
 					if (orderModel.getOrder().getCanIssueTkt().equals("0")) {
-						TicketService.getInstance().issueTicket(orderModel.getOrder().getWtYear(), orderModel.getOrder().getWtOrdr()).a(this::onTicketIssued, this::onPaymentFailed);
+						TicketService.getInstance().issueTicket(orderModel.getOrder().getWtYear(), orderModel.getOrder().getWtOrdr()).subscribe(this::onTicketIssued, this::onPaymentFailed);
 					} else {
 						if (orderModel.getOrder().getCanAutoTranLine8().equals("1")) {
-							TicketService.getInstance().postAutoTran(orderModel.getOrder().getWtYear(), orderModel.getOrder().getWtOrdr(), orderModel.getOrder().getProdprof()).a(this::onAutoTranSuccess, this::onRequestFailed);
+							TicketService.getInstance().postAutoTran(orderModel.getOrder().getWtYear(), orderModel.getOrder().getWtOrdr(), orderModel.getOrder().getProdprof()).subscribe(this::onAutoTranSuccess, this::onRequestFailed);
 						}
 
 						showPaymentKindDialog();

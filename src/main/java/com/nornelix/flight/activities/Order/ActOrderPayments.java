@@ -11,7 +11,7 @@ import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.model.account.AppNoticeService;
 import com.nornelix.flight.views.LoadingDialog;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Screen that fetches payment HTML and renders it in a WebView while a loading dialog is shown.
@@ -35,23 +35,23 @@ public class ActOrderPayments extends BaseNavActivity {
         loadingDialog.show();
         // "12" is passed through unchanged to fetchProductsControlText.
         AppNoticeService.getInstance().fetchProductsControlText("12")
-                        .b(new f_2<String>() {
+                        .subscribe(new Subscriber<String>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 // Called when the fetch completes; dismisses the dialog even if no
                                 // HTML was delivered.
                                 loadingDialog.dismiss();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // The error is shown before the dialog is dismissed.
                                 AlertDialogHelper.showError(ActOrderPayments.this, e);
                                 loadingDialog.dismiss();
                             }
 
                             @Override
-                            public void a(String paymentHtml) {
+                            public void onNext(String paymentHtml) {
                                 // Null or empty HTML leaves the WebView untouched.
                                 if(!Strings.isNullOrEmpty(paymentHtml)) {
                                     webView.loadDataWithBaseURL("", paymentHtml, "text/html", "utf-8", "");

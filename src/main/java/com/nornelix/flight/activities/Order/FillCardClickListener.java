@@ -3,7 +3,7 @@ package com.nornelix.flight.activities.Order;
 import android.view.View;
 
 /**
- * Click listener that passes each click on to onNavLeftClick of the given ActOrderFillCard.
+ * Click listener that passes each click on to finish of the given ActOrderFillCard.
  */
 final class FillCardClickListener implements View.OnClickListener {
     private final ActOrderFillCard activity;
@@ -18,6 +18,6 @@ final class FillCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onNavLeftClick(v);
+        activity.finish();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.activities.Member.ActMemberLogin;
-import com.nornelix.flight.constants.ActivityId;
+import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.model.account.PromotionRepository;
 import com.nornelix.flight.model.datamodels.PromoteDescription;
@@ -74,7 +74,7 @@ public class ActPromotion extends BaseNavActivity {
 
         dateText = ((TextView) findViewById(R.id.txt_sell_promotion_double_date));
         ImageView image = ((ImageView) findViewById(R.id.img_sell_promotion_double));
-        imageLoader.loadImage(promoteEvent.getBannerImageURL(), image);
+        imageLoader.displayImage(promoteEvent.getBannerImageURL(), image);
         participateButton = (Button) findViewById(R.id.btn_sell_promotion_double);
         final LinearLayout webviewLayout = (LinearLayout) findViewById(R.id.layout_add_webview);
         final LinearLayout lineWarn = (LinearLayout) findViewById(R.id.layout_sell_promotion_double_warn);
@@ -218,7 +218,7 @@ public class ActPromotion extends BaseNavActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (memberModel.getMemberData() != null) {
             this.loadingDialog.show();
-            PromotionRepository.getInstance().getPromotionDetail2(promoteEvent.getPromotionID(), memberModel.getMemberData().getMemberData().getAccount())
+            PromotionRepository.getInstance().getPromotionDetail(promoteEvent.getPromotionID(), memberModel.getMemberData().getMemberData().getAccount())
                     .subscribe(new Subscriber<PromoteEvent>() {
                         @Override
                         public void onCompleted() {

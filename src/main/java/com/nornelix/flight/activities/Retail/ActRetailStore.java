@@ -163,7 +163,7 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
                     final String areaNo = String.valueOf(view.getTag());
                     // Empty coordinates plus an area number request that area's list; the nearby
                     // query instead passes coordinates and area 0.
-                    RetailRepository.getInstance().getRetailList2("", "", Integer.valueOf(areaNo)).subscribe(new Subscriber<ArrayList<Retail>>() {
+                    RetailRepository.getInstance().getRetailList("", "", Integer.valueOf(areaNo)).subscribe(new Subscriber<ArrayList<Retail>>() {
                         @Override
                         public void onCompleted() {
 
@@ -261,7 +261,7 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
     private void loadNearbyRetails(Location location) {
         // The argument is only checked for null; the query uses the latitude and longitude fields.
         if(location != null) {
-            RetailRepository.getInstance().getRetailList2(String.valueOf(latitude), String.valueOf(longitude), 0).subscribe(new Subscriber<ArrayList<Retail>>() {
+            RetailRepository.getInstance().getRetailList(String.valueOf(latitude), String.valueOf(longitude), 0).subscribe(new Subscriber<ArrayList<Retail>>() {
                 @Override
                 public void onCompleted() {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcels;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Lists the stores passed in by the caller. Tapping a row fetches that store's details, sending
@@ -127,21 +127,21 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
                         // If no position has been received yet, latitude and longitude are null,
                         // and String.valueOf sends the text "null" for both. Every tap sends a new
                         // request while the loading dialog is shown.
-                        RetailRepository.getInstance().getRetailInfo(retailNo, String.valueOf(latitude), String.valueOf(longitude)).b(new f_2<Retail>() {
+                        RetailRepository.getInstance().getRetailInfo(retailNo, String.valueOf(latitude), String.valueOf(longitude)).subscribe(new Subscriber<Retail>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                                 progressDialog.dismiss();
                                 AlertDialogHelper.showError(ActRetailStoreList.this, e);
                             }
 
                             @Override
-                            public void a(Retail retail) {
+                            public void onNext(Retail retail) {
 
                                 progressDialog.dismiss();
 
@@ -202,21 +202,21 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
                         index = Integer.valueOf(getLocation);
                         String retailNo = retails.get(index).getRetailNo();
 
-                        RetailRepository.getInstance().getRetailInfo(retailNo, String.valueOf(latitude), String.valueOf(longitude)).b(new f_2<Retail>() {
+                        RetailRepository.getInstance().getRetailInfo(retailNo, String.valueOf(latitude), String.valueOf(longitude)).subscribe(new Subscriber<Retail>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                                 progressDialog.dismiss();
                                 AlertDialogHelper.showError(ActRetailStoreList.this, e);
                             }
 
                             @Override
-                            public void a(Retail retail) {
+                            public void onNext(Retail retail) {
 
                                 progressDialog.dismiss();
 

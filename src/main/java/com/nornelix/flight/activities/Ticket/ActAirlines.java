@@ -21,7 +21,7 @@ import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.adapter.AirLineAdapter;
 import com.nornelix.flight.model.datamodels.AirLine;
-import com.nornelix.flight.views.ItemClickListener;
+import com.nornelix.flight.listener.ItemClickListener;
 
 import org.parceler.Parcels;
 
@@ -125,7 +125,7 @@ public class ActAirlines extends BaseNavActivity {
                     notesLayout.setVisibility(View.GONE);
                     airlinesList.setVisibility(View.VISIBLE);
                     adapter.setAirLines(airlines);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     adapter.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position, Object data) {
@@ -173,7 +173,7 @@ public class ActAirlines extends BaseNavActivity {
                 notesLayout.setVisibility(View.GONE);
                 airlinesList.setVisibility(View.VISIBLE);
                 adapter.setAirLines(filteredAirlines);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 // The listener must read from filteredAirlines, because the row positions now
                 // refer to that list.
                 adapter.setOnItemClickListener(new ItemClickListener() {

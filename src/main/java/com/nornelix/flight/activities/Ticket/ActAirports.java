@@ -24,13 +24,13 @@ import com.google.common.collect.Lists;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.adapter.CityAdapter;
+import com.nornelix.flight.adapter.DividerItemDecoration;
 import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.model.datamodels.City;
 import com.nornelix.flight.model.datamodels.CityLine;
 import com.nornelix.flight.model.account.CityRepository;
 import com.nornelix.flight.model.viewmodels.CityModel;
-import com.nornelix.flight.views.ItemClickListener;
-import com.nornelix.flight.views.ListDividerDecoration;
+import com.nornelix.flight.listener.ItemClickListener;
 import com.sticky.headers.StickyHeaderDecoration;
 
 import org.parceler.Parcels;
@@ -101,9 +101,9 @@ public class ActAirports extends BaseNavActivity {
             StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
             // The sticky header decoration is added before the divider decoration, so the headers
             // are handled first.
-            airportsList.a(decor);
-            ListDividerDecoration decoration = new ListDividerDecoration(this);
-            airportsList.a(decoration);
+            airportsList.addItemDecoration(decor);
+            DividerItemDecoration decoration = new DividerItemDecoration(this);
+            airportsList.addItemDecoration(decoration);
             adapter.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position, Object data) {
@@ -137,7 +137,7 @@ public class ActAirports extends BaseNavActivity {
                         notesLayout.setVisibility(View.GONE);
                         adapter.setCities(childCities);
                         adapter.setLookupCities(parentCities);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         adapter.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position, Object data) {
@@ -167,7 +167,7 @@ public class ActAirports extends BaseNavActivity {
                         progressBar.setVisibility(View.INVISIBLE);
                         adapter.setCities(filteredCities);
                         adapter.setLookupCities(parentCities);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         adapter.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position, Object data) {
@@ -183,7 +183,7 @@ public class ActAirports extends BaseNavActivity {
                         progressBar.setVisibility(View.INVISIBLE);
                         adapter.setCities(filteredCities);
                         adapter.setLookupCities(parentCities);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         adapter.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position, Object data) {

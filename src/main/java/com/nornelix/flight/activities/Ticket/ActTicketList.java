@@ -35,6 +35,8 @@ import com.nornelix.flight.model.viewmodels.OrderModel;
 import com.nornelix.flight.model.viewmodels.SearchModel;
 import com.nornelix.flight.model.viewmodels.TicketFilterModel;
 import com.nornelix.flight.views.LoadingDialog;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.RxLifecycle;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -130,7 +132,7 @@ public class ActTicketList extends BaseNavActivity {
         ticketRecycler.setHasFixedSize(true);
         ticketRecycler.setLayoutManager(new LinearLayoutManager(this));
         ticketRecycler.setItemAnimator(new DefaultItemAnimator());
-        ticketRecycler.a(new DividerItemDecoration(getApplicationContext()));//設置分隔線
+        ticketRecycler.addItemDecoration(new DividerItemDecoration(getApplicationContext()));//設置分隔線
         //init data
         fromCityText.setText(searchModel.getGoCityLine().getCode() + " " + searchModel.getGoCityLine().getName());
         toCityText.setText(searchModel.getArrCityLine().getCode() + " " + searchModel.getArrCityLine().getName());
@@ -161,8 +163,8 @@ public class ActTicketList extends BaseNavActivity {
         moneySortLayout.setEnabled(false);
         selectLayout.setEnabled(false);
         //loading data
-        CalendarRepository.getInstance().searchTickets(this, searchModel.getTicketAirLineData().getCode(), searchModel.getSheetsAdult(), searchModel.getArrCityLine().getCode(), searchModel.getSheetsChild(), searchModel.getGoCityLine().getCode(), searchModel.getTransAirportType(), searchModel.getGoDepDate(), searchModel.getReturnDepDate(), searchModel.getFlightType())
-                .compose(com.c.a.c.a(lifecycleSubject, com.c.a.a_2.DESTROY))
+        CalendarRepository.getInstance().getCalendarSegments(this, searchModel.getTicketAirLineData().getCode(), searchModel.getSheetsAdult(), searchModel.getArrCityLine().getCode(), searchModel.getSheetsChild(), searchModel.getGoCityLine().getCode(), searchModel.getTransAirportType(), searchModel.getGoDepDate(), searchModel.getReturnDepDate(), searchModel.getFlightType())
+                .compose(RxLifecycle.bindUntilActivityEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<ArrayList<FlightSegment>>() {
                     @Override
                     public void onCompleted() {
