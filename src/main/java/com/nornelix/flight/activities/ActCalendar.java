@@ -118,9 +118,9 @@ public class ActCalendar extends BaseNavActivity {
                 singleDateBtn.setBtnIsSelect(true);
                 // Picker bounds run from today to maxCalendar, with minDate as the first
                 // selectable day, and the chosen dates are preselected.
-                calendarView.a(new Date(), maxCalendar.getTime(),minDate, R.drawable.single_calendar_bg_selector)
-                        .a(CalendarPickerView.SelectionMode.SINGLE)
-                        .a(selectedDates);
+                calendarView.init(new Date(), maxCalendar.getTime(),minDate, R.drawable.single_calendar_bg_selector)
+                        .inMode(CalendarPickerView.SelectionMode.SINGLE)
+                        .withSelectedDates(selectedDates);
             } else {
                 singleLayout.setVisibility(View.GONE);
                 startDateBtn.setDateFromText(searchModel.getGoDepDate(), getString(R.string.uc_calendar_btn_DepartureDay));
@@ -129,9 +129,9 @@ public class ActCalendar extends BaseNavActivity {
                 startDateBtn.setBtnIsSelect(true);
                 selectedDates.add(dateFormat.parse(searchModel.getReturnDepDate()));
                 returnDate = selectedDates.get(1);
-                calendarView.a(new Date(), maxCalendar.getTime(),minDate, R.drawable.normal_calendar_bg_selector)
-                        .a(CalendarPickerView.SelectionMode.RANGE)
-                        .a(selectedDates);
+                calendarView.init(new Date(), maxCalendar.getTime(),minDate, R.drawable.normal_calendar_bg_selector)
+                        .inMode(CalendarPickerView.SelectionMode.RANGE)
+                        .withSelectedDates(selectedDates);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -145,8 +145,8 @@ public class ActCalendar extends BaseNavActivity {
             startDateBtn.setBtnIsSelect(false);
             selectingDeparture = false;
             calendarView.setDefault(false);
-            calendarView.a(goDate);
-            calendarView.a(returnDate);
+            calendarView.selectDate(goDate);
+            calendarView.selectDate(returnDate);
         }
         startDateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,13 +161,13 @@ public class ActCalendar extends BaseNavActivity {
                 selectingDeparture = true;
                 calendarView.setDefault(true);
                 if (searchModel.getFlightType() == 0) {
-                    calendarView.a(new Date(), maxCalendar.getTime(),minDate, R.drawable.single_calendar_bg_selector)
-                            .a(CalendarPickerView.SelectionMode.SINGLE)
-                            .a(selectedDates);
+                    calendarView.init(new Date(), maxCalendar.getTime(),minDate, R.drawable.single_calendar_bg_selector)
+                            .inMode(CalendarPickerView.SelectionMode.SINGLE)
+                            .withSelectedDates(selectedDates);
                 } else {
-                    calendarView.a(new Date(), maxCalendar.getTime(),minDate, R.drawable.normal_calendar_bg_selector)
-                            .a(CalendarPickerView.SelectionMode.RANGE)
-                            .a(selectedDates);
+                    calendarView.init(new Date(), maxCalendar.getTime(),minDate, R.drawable.normal_calendar_bg_selector)
+                            .inMode(CalendarPickerView.SelectionMode.RANGE)
+                            .withSelectedDates(selectedDates);
                 }
             }
         });
@@ -179,8 +179,8 @@ public class ActCalendar extends BaseNavActivity {
                 startDateBtn.setBtnIsSelect(false);
                 selectingDeparture = false;
                 calendarView.setDefault(false);
-                calendarView.a(goDate);
-                calendarView.a(returnDate);
+                calendarView.selectDate(goDate);
+                calendarView.selectDate(returnDate);
             }
         });
         final CalendarPickerView.CellClickInterceptor interceptor = new CalendarPickerView.CellClickInterceptor() {
@@ -213,8 +213,8 @@ public class ActCalendar extends BaseNavActivity {
                                 returnDate = returnCalendar.getTime();
                             }
                             calendarView.setDefault(false);
-                            calendarView.a(goDate);
-                            calendarView.a(returnDate);
+                            calendarView.selectDate(goDate);
+                            calendarView.selectDate(returnDate);
                             startDateBtn.setDate(goDate, getString(R.string.uc_calendar_btn_DepartureDay));
                             endDateBtn.setDate(returnDate, getString(R.string.uc_calendar_btn_ReturnDay));
                             endDateBtn.setBtnIsSelect(true);
@@ -227,8 +227,8 @@ public class ActCalendar extends BaseNavActivity {
                             } else {
                                 returnDate = date;
                                 calendarView.setDefault(false);
-                                calendarView.a(goDate);
-                                calendarView.a(returnDate);
+                                calendarView.selectDate(goDate);
+                                calendarView.selectDate(returnDate);
                                 endDateBtn.setDate(returnDate, getString(R.string.uc_calendar_btn_ReturnDay));
                             }
                         }

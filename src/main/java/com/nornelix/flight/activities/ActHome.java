@@ -153,7 +153,7 @@ public class ActHome extends BaseNavActivity {
     /**
      * Side effect: replaces retailModel on every call, so each tap starts from a fresh model.
      */
-    private Observable<ArrayList<RetailAreaClass>> buildRetailRequest(ArrayList data) {
+    Observable<ArrayList<RetailAreaClass>> buildRetailRequest(ArrayList data) {
         retailModel = new RetailModel();
         retailModel.setRetails24Hr(data);
         return RetailRepository.getInstance().getRetailAreas();

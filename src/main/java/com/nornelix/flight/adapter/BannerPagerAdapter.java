@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nornelix.flight.R;
@@ -44,7 +44,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private ArrayList<ImageView> imageViews = new ArrayList<>();
     private LoadingDialog loadingDialog = null;
     private ArrayList<BannerModel> banners = null;
-    private d_2 imageLoader = null;
+    private ImageLoader imageLoader = null;
     private AutoScrollViewPager viewPager = null;
 
     public BannerPagerAdapter(AutoScrollViewPager viewPager, final Context context, ArrayList<BannerModel> banners) {
@@ -57,7 +57,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         banners.add(banners.get(1));
         this.banners = banners;
         this.viewPager = viewPager;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         for (int i = 0; i < this.banners.size(); i++) {
             ImageView imageView = new ImageView(context);
@@ -190,7 +190,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        imageLoader.a(banners.get(position).getBannerImageURL(), imageViews.get(position));
+        imageLoader.displayImage(banners.get(position).getBannerImageURL(), imageViews.get(position));
         container.addView(imageViews.get(position));
 
         return imageViews.get(position);

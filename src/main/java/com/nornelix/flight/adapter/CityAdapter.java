@@ -7,18 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.a_2;
 import com.nornelix.flight.R;
 import com.nornelix.flight.listener.ItemClickListener;
 import com.nornelix.flight.model.viewmodels.CityModel;
+import com.sticky.headers.StickyHeaderAdapter;
 
 import java.util.List;
 
 /**
  * Adapter for a city list. Item views and header views are created and bound separately. The
- * header methods b and c delegate to newHeaderViewHolder and bindHeaderViewHolder.
+ * header methods onCreateHeaderViewHolder and onBindHeaderViewHolder delegate to
+ * newHeaderViewHolder and bindHeaderViewHolder.
  */
-public class CityAdapter extends RecyclerView.Adapter implements View.OnClickListener, a_2 {
+public class CityAdapter extends RecyclerView.Adapter implements View.OnClickListener, StickyHeaderAdapter {
     private List<CityModel> cities;
     private List<CityModel> lookupCities;
     private ItemClickListener<List<CityModel>> clickListener;
@@ -69,7 +70,7 @@ public class CityAdapter extends RecyclerView.Adapter implements View.OnClickLis
     }
 
     @Override
-    public long d(int position) {
+    public long getHeaderId(int position) {
         // Parses the city's line as a long. A line that is not numeric throws
         // NumberFormatException.
         return Long.parseLong(cities.get(position).getLine());
@@ -100,12 +101,12 @@ public class CityAdapter extends RecyclerView.Adapter implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return this.newHeaderViewHolder(parent);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHeaderViewHolder((TitleViewHolder) holder, position);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.common.base.Strings;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.BaseNavActivity;
@@ -31,7 +31,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
     private Boolean detailButtonEnabled;
     private int layoutId;
     private Context context;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     boolean footerVisible = false;
 
     public FlightSegmentAdapter(ArrayList<ArrayList<Segment>> segmentGroups, int layoutId, Context context, Boolean detailButtonEnabled) {
@@ -69,7 +69,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
         if (holder.getItemViewType() == 1) {
             List<Segment> segment = segmentGroups.get(position);
 
-            imageLoader.a(TravelUtils.getAirlineIconPath(context, segment.get(0).getCarr()), holder.firstLogo);
+            imageLoader.displayImage(TravelUtils.getAirlineIconPath(context, segment.get(0).getCarr()), holder.firstLogo);
             holder.firstAirlineName.setText(segment.get(0).getCarrName());
             holder.firstPlaneName.setText(segment.get(0).getCarr() + segment.get(0).getFlightno());
             holder.itemView.setTag(segment);
@@ -102,7 +102,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
                 // The second transfer stays hidden unless a third segment exists.
                 holder.secondTransferLayout.setVisibility(View.GONE);
 
-                imageLoader.a(TravelUtils.getAirlineIconPath(context, segment.get(1).getCarr()), holder.secondLogo);
+                imageLoader.displayImage(TravelUtils.getAirlineIconPath(context, segment.get(1).getCarr()), holder.secondLogo);
                 holder.secondAirlineName.setText(segment.get(1).getCarrName());
                 holder.secondPlaneName.setText(segment.get(1).getCarr() + segment.get(1).getFlightno());
                 holder.itemView.setTag(segment);
@@ -127,7 +127,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
                     holder.secondTransferText.setText(segment.get(1).gettCityName().replace("國際機場", "").replace("機場", "") + segment.get(1).getTairport());
                     holder.thirdSegmentLayout.setVisibility(View.VISIBLE);
 
-                    imageLoader.a(TravelUtils.getAirlineIconPath(context, segment.get(2).getCarr()), holder.thirdLogo);
+                    imageLoader.displayImage(TravelUtils.getAirlineIconPath(context, segment.get(2).getCarr()), holder.thirdLogo);
                     holder.thirdAirlineName.setText(segment.get(2).getCarrName());
                     holder.thirdPlaneName.setText(segment.get(2).getCarr() + segment.get(2).getFlightno());
                     holder.itemView.setTag(segment);
@@ -217,6 +217,10 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
             notifyItemRemoved(segmentGroups.size());
             footerVisible = false;
         }
+    }
+
+    public void refreshList() {
+        notifyDataSetChanged();
     }
 
     public void showFooter() {

@@ -115,7 +115,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
 
     public void bindOrderViewHolder(OrderViewHolder holder, int position) {
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case ITEM:
                 Order order = orders.get(position);
                 // onClick reads this tag back as an int to find the order, so every clickable row
@@ -193,7 +193,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // time.
         if(getItemViewType(orders.size()) == LOADING) {
             // 通知頁尾位置變動
-            c(orders.size());
+            notifyItemRemoved(orders.size());
             loading = false;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nornelix.flight.R;
 import com.nornelix.flight.listener.ItemClickListener;
 import com.nornelix.flight.helper.TravelUtils;
@@ -28,7 +28,7 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
     private int layoutResId ;
     private List<FlightSegment> segments;
     private ItemClickListener<List<FlightSegment>> itemClickListener;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private Context context;
 
     /**
@@ -163,6 +163,10 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
         segments =  data;
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void bindTicketViewHolder(TicketViewHolder holder, int position) {
 
         FlightSegment segment = segments.get(position);
@@ -170,7 +174,7 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
         // bind.
         holder.itemView.setTag(position);
         // 航空公司 Logo
-        imageLoader.a(TravelUtils.getAirlineIconPath(context, segment.getValidatingCarrier()), holder.airportImage);
+        imageLoader.displayImage(TravelUtils.getAirlineIconPath(context, segment.getValidatingCarrier()), holder.airportImage);
         // 航空公司名稱
         holder.airportText.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getCarrName());
         // 機票幣值

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nornelix.flight.R;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarLayoutView;
-import com.squareup.timessquare.a_2;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * Sets the small label under each calendar day. Later checks override earlier ones, so range
  * labels win over the today/tomorrow labels, and those win over the selection label.
  */
-public class CalendarDayLabeler implements a_2 {
+public class CalendarDayLabeler implements CalendarCellDecorator {
 
   private int selectionIndex;
 
@@ -30,7 +30,7 @@ public class CalendarDayLabeler implements a_2 {
   }
 
   @Override
-  public void a(CalendarLayoutView calendarLayoutView, Date date) {
+  public void decorate(CalendarLayoutView calendarLayoutView, Date date) {
       TextView subTextView = calendarLayoutView.getSubTextView();
       if (calendarLayoutView.isSelected() && selectionIndex == 0) {
           subTextView.setVisibility(View.VISIBLE);
@@ -41,12 +41,12 @@ public class CalendarDayLabeler implements a_2 {
           // colour is not reset.
           subTextView.setText("");
       }
-      // Each day label applies only while d() is true for the cell.
-      if (calendarLayoutView.a() && calendarLayoutView.d()) {
+      // Each day label applies only while the cell is in the current month.
+      if (calendarLayoutView.isToday() && calendarLayoutView.isCurrentMonth()) {
           subTextView.setText(R.string.today);
-      } else if (calendarLayoutView.b() && calendarLayoutView.d()) {
+      } else if (calendarLayoutView.isTomorrow() && calendarLayoutView.isCurrentMonth()) {
           subTextView.setText(R.string.tomorrow);
-      } else if (calendarLayoutView.c() && calendarLayoutView.d()) {
+      } else if (calendarLayoutView.isAfterTomorrow() && calendarLayoutView.isCurrentMonth()) {
           subTextView.setText(R.string.aftertomorrow);
       }
       switch (calendarLayoutView.getRangeState()) {

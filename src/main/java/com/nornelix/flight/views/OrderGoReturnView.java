@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.common.base.Predicate;
 import com.google.common.base.Strings;
 import com.google.common.collect.Collections2;
@@ -64,7 +64,7 @@ public class OrderGoReturnView extends LinearLayout {
     private TextView returnToChAirport;
     private TextView returnFlyTime;
     private LinearLayout returnTurnLayout;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private LinearLayout returnLayout;
 
 
@@ -131,8 +131,8 @@ public class OrderGoReturnView extends LinearLayout {
     public void bind(OrderModel orderModel, Context context) {
 
         // oldImageLoader is kept but never read again.
-        d_2 oldImageLoader = imageLoader;
-        imageLoader = d_2.a();
+        ImageLoader oldImageLoader = imageLoader;
+        imageLoader = ImageLoader.getInstance();
 
         // Prefers the segment list from the flight segment data and writes it back into the order,
         // so the order's segment list is the one used from here on.
@@ -195,7 +195,7 @@ public class OrderGoReturnView extends LinearLayout {
         // Starts at the list size. It is lowered to the real return start either below or inside
         // addTurnLayouts.
         returnStartIndex = segments.size();
-        imageLoader.a(TravelUtils.getAirlineIconPath(getContext(), segmentOutbound.getCarr()), outboundAirlineImage);
+        imageLoader.displayImage(TravelUtils.getAirlineIconPath(getContext(), segmentOutbound.getCarr()), outboundAirlineImage);
         // Uses the flight number when one is given, and otherwise joins the carrier code and
         // flightno. For example, "CI" and "100" give "CI100".
         outboundAirlineName.setText(segmentOutbound.getCarrName() + " " + (!Strings.isNullOrEmpty(segmentOutbound.getFlightNum()) ?
@@ -245,7 +245,7 @@ public class OrderGoReturnView extends LinearLayout {
             returnFromText.setText(segmentReturn.getFcity());
             // The return destination is always the last segment's arrival city.
             returnToText.setText(segments.get(segments.size() - 1).getTcity());
-            imageLoader.a(TravelUtils.getAirlineIconPath(getContext(), segmentReturn.getCarr()), returnAirlineImage);
+            imageLoader.displayImage(TravelUtils.getAirlineIconPath(getContext(), segmentReturn.getCarr()), returnAirlineImage);
             returnAirlineName.setText(segmentReturn.getCarrName() + " " + (!Strings.isNullOrEmpty(segmentReturn.getFlightNum()) ?
                     segmentReturn.getFlightNum() : segmentReturn.getCarr() + segmentReturn.getFlightno()));
             if (!Strings.isNullOrEmpty(segmentReturn.getEquipment_type())) {
@@ -351,7 +351,7 @@ public class OrderGoReturnView extends LinearLayout {
 
 
 
-            imageLoader.a(TravelUtils.getAirlineIconPath(getContext(), segment.getCarr()), imgAirline);
+            imageLoader.displayImage(TravelUtils.getAirlineIconPath(getContext(), segment.getCarr()), imgAirline);
             txtairline.setText(segment.getCarrName() + " " + (!Strings.isNullOrEmpty(segment.getFlightNum()) ?
                     segment.getFlightNum() : segment.getCarr() + segment.getFlightno()));
 

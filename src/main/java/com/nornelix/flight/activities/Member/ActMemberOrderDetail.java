@@ -216,7 +216,7 @@ public class ActMemberOrderDetail extends BaseNavActivity {
      * Opens the payment screen with the current order and waits for the updated order under
      * requestCode.
      */
-    private void onNavLeftClick(View v) {
+    void onNavLeftClick(View v) {
         currentPage = ActivityId.ActMemberOrderDetail;
         Bundle bundle = new Bundle();
         bundle.putParcelable("Order", Parcels.wrap(order));

@@ -59,7 +59,7 @@ public class ActMemberOrderMsg extends BaseNavActivity {
         btnMsgSend.setOnClickListener(this::onSendClick);
     }
 
-    private void onSendClick(View view) {
+    void onSendClick(View view) {
 
         // Empty text is rejected before the length check; more than 300 characters is rejected as
         // well.
@@ -86,7 +86,7 @@ public class ActMemberOrderMsg extends BaseNavActivity {
             }
         }
     }
-    private void showSendResult(Boolean result) {
+    void showSendResult(Boolean result) {
 
         // Only true counts as success; false shows a data error and keeps the screen open.
         if (result) {
@@ -106,7 +106,7 @@ public class ActMemberOrderMsg extends BaseNavActivity {
         // 發送留言成功
         finish();
     }
-    private void showError(Throwable error) {
+    void showError(Throwable error) {
         AlertDialogHelper.showError(this, error);
     }
 }

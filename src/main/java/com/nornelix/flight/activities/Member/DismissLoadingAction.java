@@ -2,14 +2,14 @@ package com.nornelix.flight.activities.Member;
 
 import com.nornelix.flight.views.LoadingDialog;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
 /**
  * An Rx action that dismisses the given loading dialog each time it runs.
  */
-final class DismissLoadingAction implements a_2 {
+final class DismissLoadingAction implements Action0 {
 
-    public static a_2 create(LoadingDialog loadingDialog) {
+    public static Action0 create(LoadingDialog loadingDialog) {
         return new DismissLoadingAction(loadingDialog);
     }
 
@@ -20,7 +20,7 @@ final class DismissLoadingAction implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         loadingDialog.dismiss();
     }
 }

@@ -19,6 +19,6 @@ final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onLionWalletClick(v);
+        activity.onNavLeftClick(v);
     }
 }

@@ -19,6 +19,6 @@ final class OrderMsgClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSendClicked(view);
+        activity.onSendClick(view);
     }
 }

@@ -1,13 +1,13 @@
 package com.nornelix.flight.activities.Member;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes the Rx error, cast to Throwable, to the send-error handler.
  */
-final class OrderMsgErrorAction implements b_2 {
+final class OrderMsgErrorAction implements Action1 {
 
-    public static b_2 create(ActMemberOrderMsg activity) {
+    public static Action1 create(ActMemberOrderMsg activity) {
         return new OrderMsgErrorAction(activity);
     }
 
@@ -19,6 +19,6 @@ final class OrderMsgErrorAction implements b_2 {
 
     @Override
     public void call(Object arg) {
-        activity.onSendMsgError((Throwable) arg);
+        activity.showError((Throwable) arg);
     }
 }

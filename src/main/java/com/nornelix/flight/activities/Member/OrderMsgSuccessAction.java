@@ -1,13 +1,13 @@
 package com.nornelix.flight.activities.Member;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes the Rx result, cast to Boolean, to the send-success handler.
  */
-final class OrderMsgSuccessAction implements b_2 {
+final class OrderMsgSuccessAction implements Action1 {
 
-    public static b_2 create(ActMemberOrderMsg activity) {
+    public static Action1 create(ActMemberOrderMsg activity) {
         return new OrderMsgSuccessAction(activity);
     }
 
@@ -19,6 +19,6 @@ final class OrderMsgSuccessAction implements b_2 {
 
     @Override
     public void call(Object arg) {
-        activity.onSendMsgSuccess((Boolean) arg);
+        activity.showSendResult((Boolean) arg);
     }
 }

@@ -2,14 +2,14 @@ package com.nornelix.flight.activities.Member;
 
 import com.nornelix.flight.views.LoadingDialog;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
 /**
  * An Rx action that shows the given loading dialog each time it runs.
  */
-final class ShowLoadingAction implements a_2 {
+final class ShowLoadingAction implements Action0 {
 
-    public static a_2 create(LoadingDialog loadingDialog) {
+    public static Action0 create(LoadingDialog loadingDialog) {
         return new ShowLoadingAction(loadingDialog);
     }
 
@@ -20,7 +20,7 @@ final class ShowLoadingAction implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         loadingDialog.show();
     }
 }

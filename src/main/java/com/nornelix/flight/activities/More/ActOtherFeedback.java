@@ -177,21 +177,21 @@ public class ActOtherFeedback extends BaseNavActivity {
 
                 // Name, phone, email, location and feedback are all non-empty at this point. The
                 // two type ids come from the spinners and may be null.
-                rx.b_2<Boolean> insertResult = MiscRepository.getInstance().insertContact(Name, phoneNum, eMail, location, complaintType1Id, complaintType2Id, Feedback);
+                rx.Observable<Boolean> insertResult = MiscRepository.getInstance().insertContact(Name, phoneNum, eMail, location, complaintType1Id, complaintType2Id, Feedback);
                 // The shared loading dialog is shown and dismissed through the two hooks on the
                 // request.
                 final LoadingDialog dialog = loadingDialog;
-                insertResult.a(new rx.c.a_2() {
+                insertResult.doOnSubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         dialog.show();
                     }
-                }).b(new rx.c.a_2() {
+                }).doOnTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         dialog.dismiss();
                     }
-                }).a(new Action1<Boolean>() {
+                }).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean t) {
                         onFeedbackSent(t);

@@ -139,20 +139,20 @@ public class ActOtherMore extends BaseNavActivity {
         if (lionAppModel.isLastestVersion()) {
             Toast.makeText(ActOtherMore.this, getString(R.string.other_more_newest), Toast.LENGTH_LONG).show();
         } else {
-            rx.b_2<ProductAlert> result = AppNoticeService.getInstance().getCheckVersion(checkVersion);
+            rx.Observable<ProductAlert> result = AppNoticeService.getInstance().getCheckVersion(checkVersion);
 
             final LoadingDialog dialog = loadingDialog;
-            result.a(new rx.c.a_2() {
+            result.doOnSubscribe(new rx.functions.Action0() {
                 @Override
-                public void a() {
+                public void call() {
                     dialog.show();
                 }
-            }).b(new rx.c.a_2() {
+            }).doOnTerminate(new rx.functions.Action0() {
                 @Override
-                public void a() {
+                public void call() {
                     dialog.dismiss();
                 }
-            }).a(new Action1<ProductAlert>() {
+            }).subscribe(new Action1<ProductAlert>() {
                 @Override
                 public void call(ProductAlert productAlert) {
                     showUpdateAlert(productAlert);
@@ -243,20 +243,20 @@ public class ActOtherMore extends BaseNavActivity {
      * list is handed over through openFeedback.
      */
     private void loadInquiryTypes(View view) {
-        rx.b_2<ArrayList<InquiryType>> inquiry = MiscRepository.getInstance().getInquiryTypes();
+        rx.Observable<ArrayList<InquiryType>> inquiry = MiscRepository.getInstance().getInquiryTypes();
         final LoadingDialog dialog = loadingDialog;
 
-        inquiry.a(new rx.c.a_2() {
+        inquiry.doOnSubscribe(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 dialog.show();
             }
-        }).b(new rx.c.a_2() {
+        }).doOnTerminate(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 dialog.dismiss();
             }
-        }).a(new Action1<ArrayList<InquiryType>>() {
+        }).subscribe(new Action1<ArrayList<InquiryType>>() {
             @Override
             public void call(ArrayList<InquiryType> inquiryTypes) {
                 openFeedback(inquiryTypes);
@@ -277,7 +277,7 @@ public class ActOtherMore extends BaseNavActivity {
         startActivity(new Intent(ActOtherMore.this, ActOtherFeedback.class).putExtras(bundle));
     }
 
-    private void onInquiryError(Throwable error) {
+    void onInquiryError(Throwable error) {
         AlertDialogHelper.showError(this, error);
     }
 

@@ -202,7 +202,7 @@ public class ActOrderFillCard
 			return isOverriden;
 		}
 
-		private void onTicketIssued(Boolean issueTkts) {
+		void onTicketIssued(Boolean issueTkts) {
 			if (issueTkts) {
 				ActOrderFillCard.this.orderModel.getOrder().setIsIssueTkt("1");
 			}
@@ -214,11 +214,11 @@ public class ActOrderFillCard
 			showPaymentKindDialog();
 		}
 
-		private void onAutoTranSuccess(AutoTran autoTran) {
+		void onAutoTranSuccess(AutoTran autoTran) {
 			showPaymentKindDialog();
 		}
 
-		private void onRequestFailed(Throwable e) {
+		void onRequestFailed(Throwable e) {
 			showPaymentKindDialog();
 		}
 

@@ -1,23 +1,23 @@
 package com.nornelix.flight.activities.Order;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
- * Action that casts its argument to Boolean and hands it with the presenter to access$3100.
+ * Action that casts its argument to Boolean and hands it to the presenter's onTicketIssued.
  */
-final class FillCardBooleanAction implements b_2 {
+final class FillCardBooleanAction implements Action1 {
     private final ActOrderFillCard.FillCardWebClient presenter;
 
     private FillCardBooleanAction(ActOrderFillCard.FillCardWebClient presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ActOrderFillCard.FillCardWebClient presenter) {
+    public static Action1 create(ActOrderFillCard.FillCardWebClient presenter) {
         return new FillCardBooleanAction(presenter);
     }
 
     @Override
     public void call(Object commencePayment) {
-        ActOrderFillCard.FillCardWebClient.access$3100(presenter, (Boolean) commencePayment);
+        presenter.onTicketIssued((Boolean) commencePayment);
     }
 }

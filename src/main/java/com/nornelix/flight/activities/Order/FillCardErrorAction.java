@@ -1,18 +1,18 @@
 package com.nornelix.flight.activities.Order;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Action that casts its argument to Throwable and reports it through onPaymentFailed.
  */
-final class FillCardErrorAction implements b_2 {
+final class FillCardErrorAction implements Action1 {
     private final ActOrderFillCard.FillCardWebClient presenter;
 
     private FillCardErrorAction(ActOrderFillCard.FillCardWebClient presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ActOrderFillCard.FillCardWebClient presenter) {
+    public static Action1 create(ActOrderFillCard.FillCardWebClient presenter) {
         return new FillCardErrorAction(presenter);
     }
 

@@ -1,23 +1,23 @@
 package com.nornelix.flight.activities.Order;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
- * Action that casts its argument to Throwable and passes it with the presenter to access$3400.
+ * Action that casts its argument to Throwable and passes it to the presenter's onRequestFailed.
  */
-final class FillCardFailureAction implements b_2 {
+final class FillCardFailureAction implements Action1 {
     private final ActOrderFillCard.FillCardWebClient presenter;
 
     private FillCardFailureAction(ActOrderFillCard.FillCardWebClient presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(ActOrderFillCard.FillCardWebClient presenter) {
+    public static Action1 create(ActOrderFillCard.FillCardWebClient presenter) {
         return new FillCardFailureAction(presenter);
     }
 
     @Override
     public void call(Object ticketInfo) {
-        ActOrderFillCard.FillCardWebClient.access$3400(presenter, (Throwable) ticketInfo);
+        presenter.onRequestFailed((Throwable) ticketInfo);
     }
 }
