@@ -40,7 +40,7 @@ public class AppNoticeService {
         json.addProperty("RecordType", RecordType);
         // The subscription is not kept, so the request cannot be cancelled and runs until it
         // completes or fails.
-        RxTransformers.unwrapResponse(ApiClient.getInstance().getMpmApi().putAppBreakNotice(json)).b(new Subscriber<String>() {
+        RxTransformers.unwrapResponse(ApiClient.getInstance().getMpmApi().putAppBreakNotice(json)).subscribe(new Subscriber<String>() {
 
             @Override
             public void onCompleted() {

@@ -19,6 +19,6 @@ final class B2CResultMapper implements Func1 {
 
   @Override
   public Object call(Object b2CResult) {
-    return AccountRepository.extractResultData((ResultForB2C) b2CResult);
+    return TicketService.extractResultData((ResultForB2C) b2CResult);
   }
 }

@@ -5,7 +5,7 @@ import com.nornelix.flight.model.datamodels.ReponseBase;
 /**
  * Adapts a response into a Boolean Observable through the service.
  */
-final class BooleanResultFunc implements rx.c.e {
+final class BooleanResultFunc implements rx.functions.Func1 {
     private final MemberService host;
 
     private BooleanResultFunc(MemberService host) {
@@ -13,14 +13,14 @@ final class BooleanResultFunc implements rx.c.e {
     }
 
     /**
-     * Binds the given service so that a() can call buildBooleanResult on it.
+     * Binds the given service so that call() can call buildBooleanResult on it.
      */
-    public static rx.c.e create(MemberService host) {
+    public static rx.functions.Func1 create(MemberService host) {
         return new BooleanResultFunc(host);
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return host.buildBooleanResult((ReponseBase) response);
     }
 }

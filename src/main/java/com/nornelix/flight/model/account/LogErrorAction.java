@@ -3,13 +3,13 @@ package com.nornelix.flight.model.account;
 /**
  * Logs failures of the registration confirmation e-mail request.
  */
-final class LogErrorAction implements rx.c.b_2 {
+final class LogErrorAction implements rx.functions.Action1 {
     private static final LogErrorAction instance = new LogErrorAction();
 
     private LogErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.nornelix.flight.model.datamodels.ReponseBase;
 /**
  * Adapts a login response into a Member Observable through the service.
  */
-final class MemberResultFunc implements rx.c.e {
+final class MemberResultFunc implements rx.functions.Func1 {
     private final MemberService host;
 
     private MemberResultFunc(MemberService host) {
@@ -13,14 +13,14 @@ final class MemberResultFunc implements rx.c.e {
     }
 
     /**
-     * Binds the given service so that a() can call buildMemberResult on it.
+     * Binds the given service so that call() can call buildMemberResult on it.
      */
-    public static rx.c.e create(MemberService host) {
+    public static rx.functions.Func1 create(MemberService host) {
         return new MemberResultFunc(host);
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return host.buildMemberResult((ReponseBase) response);
     }
 }

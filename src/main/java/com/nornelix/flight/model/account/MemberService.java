@@ -46,14 +46,14 @@ public class MemberService {
         // different hash for each account.
         String passwordEnc = CryptoUtils.sha512Hex(userId + password);
         return ApiClient.getInstance().getMemberApi().getLogin(userIdEnc, passwordEnc, "", "", "LION")
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
-                .b(MemberResultFunc.create(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
+                .flatMap(MemberResultFunc.create(this));
     }
 
     Observable<Member> buildMemberResult(final ReponseBase response) {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o1) {
                 emitMember((Subscriber) o1);
@@ -97,14 +97,14 @@ public class MemberService {
         obj.addProperty("Hagent", "LION");
 
         return ApiClient.getInstance().getMemberApi().postNewCustPassword(obj)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
-                .b(BooleanResultFunc.create(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
+                .flatMap(BooleanResultFunc.create(this));
     }
 
     Observable<Boolean> buildBooleanResult(final ReponseBase response) {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emitBoolean((Subscriber) o);
@@ -166,21 +166,21 @@ public class MemberService {
         // Fetches the client IP first, then posts the registration with that IP and emits the
         // Boolean Data field of the response.
         return ApiClient.getInstance().getOldApi().getIP()
-                .a(RxTransformers.schedulerTransformer())
-                .b(IpStringFunc.getInstance())
-                .b(AddMemberFunc.getInstance())
-                .c(ResponseDataFunc.getInstance());
+                .compose(RxTransformers.schedulerTransformer())
+                .flatMap(IpStringFunc.getInstance())
+                .flatMap(AddMemberFunc.getInstance())
+                .map(ResponseDataFunc.getInstance());
 
     }
 
     static Observable<String> ipToObservable(Ip ip) {
-        return Observable.b(ip.getIp());
+        return Observable.just(ip.getIp());
     }
 
     /**
      * Reads the static registerDetail, so it only works after register has filled it in.
      */
-    static Observable<ReponseBase> postAddMember2(String ip) {
+    static Observable<ReponseBase<Boolean>> postAddMember2(String ip) {
         registerDetail.setIP(ip);
         return ApiClient.getInstance().getMemberApi().postAddMember(registerDetail);
     }
@@ -199,7 +199,7 @@ public class MemberService {
         InsertJson.addProperty("sEmail", sEmail);
         InsertJson.addProperty("Hagent", "LION");
         RxTransformers.unwrapResponse(ApiClient.getInstance().getMemberApi().postSendAddMemberEmailValidate(InsertJson))
-                .a(LogNextAction.getInstance(), LogErrorAction.getInstance());
+                .subscribe(LogNextAction.getInstance(), LogErrorAction.getInstance());
     }
 
     static void logNext(Boolean isSuccess) {

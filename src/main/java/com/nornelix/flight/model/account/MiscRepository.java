@@ -29,7 +29,7 @@ public class MiscRepository {
   }
 
   public Observable<ArrayList<InquiryType>> getInquiryTypes() {
-      return ApiClient.getInstance().getInfoApi().GetInquiryType().a(RxTransformers.schedulerTransformer());
+      return ApiClient.getInstance().getInfoApi().GetInquiryType().compose(RxTransformers.schedulerTransformer());
   }
 
     public Observable<Boolean> insertContact(String name, String tel, String email, String location, String contactKind1, String contactKind2, String description) {
@@ -47,10 +47,10 @@ public class MiscRepository {
         // The IP lookup runs first; the contact is posted only after it emits, and its value
         // replaces WebCode.
         return ApiClient.getInstance().getOldApi().getIP()
-                .a(RxTransformers.schedulerTransformer())
-                .b(IpToObservable.getInstance())
-                .b(InsertContactFunc.create(params))
-                .c(ContactBooleanFunc.getInstance());
+                .compose(RxTransformers.schedulerTransformer())
+                .flatMap(IpToObservable.getInstance())
+                .flatMap(InsertContactFunc.create(params))
+                .map(ContactBooleanFunc.getInstance());
     }
 
     static Observable toIpObservable(Ip ip) {

@@ -51,9 +51,9 @@ public class PromotionRepository {
         // Retry on an unauthorized reply is placed after the scheduler transformer, so the retried
         // request runs on the same schedulers as the first.
         return ApiClient.getInstance().getMpmApi().putPromotionAccuntNo(params)
-                .a(RxTransformers.schedulerTransformer())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
-                .b(new Func1<ReponseBase, Observable<Boolean>>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
+                .flatMap(new Func1<ReponseBase, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(final ReponseBase responseBase) {
                         return Observable.create(new Observable.OnSubscribe() {
@@ -73,7 +73,7 @@ public class PromotionRepository {
                                 }
                                 // Completes after exactly one value, so downstream operators that
                                 // wait for completion finish.
-                                subscriber.a();
+                                subscriber.onCompleted();
                             }
                         });
                     }
@@ -82,10 +82,10 @@ public class PromotionRepository {
 
     public Observable<ArrayList<BannerModel>> getBanners(int pageIndex, int quantity) {
         return ApiClient.getInstance().getMpmApi().getBanner("", pageIndex, quantity)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
-                .b(new Func1<ReponseBase<ArrayList<BannerModel>>, Observable<ArrayList<BannerModel>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(), ApiClient.getInstance().getInterceptor()))
+                .flatMap(new Func1<ReponseBase<ArrayList<BannerModel>>, Observable<ArrayList<BannerModel>>>() {
                     @Override
                     public Observable<ArrayList<BannerModel>> call(final ReponseBase<ArrayList<BannerModel>> response) {
                         return Observable.create(new Observable.OnSubscribe() {
@@ -103,7 +103,7 @@ public class PromotionRepository {
                                     subscriber.onError(new Throwable(response.Msg));
                                 } else {
                                     subscriber.onNext(response.Data);
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                 }
                             }
                         });
@@ -126,7 +126,7 @@ public class PromotionRepository {
         // reports the same product.
         params.addProperty("ProductNumber", 112001);
         RxTransformers.unwrapResponse(ApiClient.getInstance().getMpmApi().postReportBannersPromotionsClick(params))
-                .a(OnNextLogger.getInstance(), OnErrorLogger.getInstance());
+                .subscribe(OnNextLogger.getInstance(), OnErrorLogger.getInstance());
     }
 
     /**

@@ -5,7 +5,7 @@ import com.nornelix.flight.model.datamodels.ReponseBase;
 import rx.functions.Func1;
 
 /**
- * Stateless shared Func1 that maps a ReponseBase to the value of AccountRepository.isSuccess.
+ * Stateless shared Func1 that maps a ReponseBase to the value of TicketService.isSuccess.
  */
 final class ReponseBaseDataMapper implements Func1 {
   private static final ReponseBaseDataMapper INSTANCE = new ReponseBaseDataMapper();
@@ -19,6 +19,6 @@ final class ReponseBaseDataMapper implements Func1 {
 
   @Override
   public Object call(Object base) {
-    return AccountRepository.isSuccess((ReponseBase) base);
+    return TicketService.isSuccess((ReponseBase) base);
   }
 }

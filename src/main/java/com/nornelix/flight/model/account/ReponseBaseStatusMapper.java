@@ -5,7 +5,7 @@ import com.nornelix.flight.model.datamodels.ReponseBase;
 import rx.functions.Func1;
 
 /**
- * Stateless shared Func1 that maps a ReponseBase to the value of AccountRepository.toAutoTran.
+ * Stateless shared Func1 that maps a ReponseBase to the value of TicketService.toAutoTran.
  */
 final class ReponseBaseStatusMapper implements Func1 {
   private static final ReponseBaseStatusMapper INSTANCE = new ReponseBaseStatusMapper();
@@ -19,6 +19,6 @@ final class ReponseBaseStatusMapper implements Func1 {
 
   @Override
   public Object call(Object base) {
-    return AccountRepository.toAutoTran((ReponseBase) base);
+    return TicketService.toAutoTran((ReponseBase) base);
   }
 }

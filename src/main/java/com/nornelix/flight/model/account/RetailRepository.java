@@ -29,26 +29,26 @@ public class RetailRepository {
 
     public Observable<ArrayList<RetailAreaClass>> getRetailAreas() {
         return ApiClient.getInstance().getOldApi().getAreaListAndCount()
-                .a(RxTransformers.<ResultForB2C<ArrayList<RetailArea>>>schedulerTransformer())
-                .b(new Func1<ResultForB2C<ArrayList<RetailArea>>, Observable<ArrayList<RetailArea>>>() {
+                .compose(RxTransformers.<ResultForB2C<ArrayList<RetailArea>>>schedulerTransformer())
+                .flatMap(new Func1<ResultForB2C<ArrayList<RetailArea>>, Observable<ArrayList<RetailArea>>>() {
                     @Override
                     public Observable<ArrayList<RetailArea>> call(ResultForB2C<ArrayList<RetailArea>> areaResponse) {
                         // Any rCode other than "0000" ends the stream with no value, so a failed
                         // area query yields an empty sort result instead of an error.
                         if (!areaResponse.rCode.equals("0000"))
-                            return Observable.b();
+                            return Observable.empty();
                         return Observable.just(areaResponse.d);
                     }
                 })
-                .b(new Func1<ArrayList<RetailArea>, Observable<RetailArea>>() {
+                .flatMap(new Func1<ArrayList<RetailArea>, Observable<RetailArea>>() {
                     @Override
                     public Observable<RetailArea> call(ArrayList<RetailArea> areaClasses) {
                         // Splits the area list into single areas so each can get its own retail
                         // count request.
-                        return Observable.a(areaClasses);
+                        return Observable.from(areaClasses);
                     }
                 })
-                .a(new Func1<RetailArea, Observable<ArrayList<RetailArea>>>() {
+                .flatMap(new Func1<RetailArea, Observable<ArrayList<RetailArea>>>() {
                     @Override
                     public Observable<ArrayList<RetailArea>> call(final RetailArea retailArea) {
                         // One extra request per area; the count for each area is the size of the
@@ -68,7 +68,7 @@ public class RetailRepository {
                     }
                 })
                 // Sorted by numeric area number
-                .a(new Func2<RetailAreaClass, RetailAreaClass, Integer>() {
+                .toSortedList(new Func2<RetailAreaClass, RetailAreaClass, Integer>() {
                     @Override
                     public Integer call(RetailAreaClass retailAreaClass, RetailAreaClass retailAreaClass1) {
                         // AreaNo must parse as an integer or the sort throws
@@ -80,7 +80,7 @@ public class RetailRepository {
                             return -1;
                     }
                 })
-                .c(new Func1<List<RetailAreaClass>, ArrayList<RetailAreaClass>>() {
+                .map(new Func1<List<RetailAreaClass>, ArrayList<RetailAreaClass>>() {
                     @Override
                     public ArrayList<RetailAreaClass> call(List<RetailAreaClass> retailAreaClasses) {
                         // The cast relies on the sorted result being an ArrayList at runtime; it
@@ -92,7 +92,7 @@ public class RetailRepository {
 
     private Observable<ArrayList<RetailArea>> getRetailAreasByNo(final String areaNo) {
         return ApiClient.getInstance().getOldApi().getRetailListTotal(areaNo)
-                .b(new Func1<ResultForB2C<ArrayList<RetailArea>>, Observable<ArrayList<RetailArea>>>() {
+                .flatMap(new Func1<ResultForB2C<ArrayList<RetailArea>>, Observable<ArrayList<RetailArea>>>() {
                     @Override
                     public Observable<ArrayList<RetailArea>> call(ResultForB2C<ArrayList<RetailArea>> retailResponse) {
                         return Observable.just(retailResponse.d);

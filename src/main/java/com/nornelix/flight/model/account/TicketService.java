@@ -513,7 +513,7 @@ public class TicketService {
 
     }
 
-    private static String extractResultData(ResultForB2C resultForB2C)
+    static String extractResultData(ResultForB2C resultForB2C)
     {
         // Data is returned only when rCode is null or empty. Any other rCode gives "", so callers
         // cannot tell an error from empty data.

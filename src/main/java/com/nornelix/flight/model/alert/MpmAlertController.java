@@ -27,23 +27,23 @@ public class MpmAlertController {
 
 
         return AppNoticeService.getInstance().fetchBreakNotice()
-                .b(new Func1<BreakNotice, Observable<Boolean>>() {
+                .flatMap(new Func1<BreakNotice, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(final BreakNotice breakNotice) {
-                        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+                        return Observable.create(new Observable.OnSubscribe<Boolean>() {
                             @Override
                             public void call(final Subscriber<? super Boolean> subscriber) {
                                 // Both null and no-notice cases let the app continue without
                                 // showing a dialog.
                                 if ( breakNotice == null ) {
                                     subscriber.onNext(true); // 一般正常使用。
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                     return;
                                 }
 
                                 if ( !breakNotice.isHasBreakNotice() ) {
                                     subscriber.onNext(true); // 一般正常使用。
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                     return;
                                 }
 
@@ -71,7 +71,7 @@ public class MpmAlertController {
                                                 // onCompleted()
                                                 activity.finish();
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;
@@ -82,7 +82,7 @@ public class MpmAlertController {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 subscriber.onNext(true); // 一般正常使用。
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;
@@ -97,7 +97,7 @@ public class MpmAlertController {
                                                 UriLauncher.openUrl(activity, breakNotice.getConfirmURL());
                                                 AppNoticeService.getInstance().putBreakNotice(breakNotice.getID(), 2);
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
 
@@ -106,7 +106,7 @@ public class MpmAlertController {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 activity.moveTaskToBack(true);
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;
@@ -119,7 +119,7 @@ public class MpmAlertController {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 subscriber.onNext(true); // 一般正常使用。
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
 
@@ -129,7 +129,7 @@ public class MpmAlertController {
                                                 UriLauncher.openUrl(activity, breakNotice.getConfirmURL());
                                                 AppNoticeService.getInstance().putBreakNotice(breakNotice.getID(), 2);
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;
@@ -163,21 +163,21 @@ public class MpmAlertController {
     public static Observable<Boolean> checkProductAlert(final Activity activity, final String version) {
 
         return AppNoticeService.getInstance().getCheckVersion(version)
-                .b(new Func1<ProductAlert, Observable<Boolean>>() {
+                .flatMap(new Func1<ProductAlert, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(final ProductAlert productAlert) {
-                        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+                        return Observable.create(new Observable.OnSubscribe<Boolean>() {
                             @Override
                             public void call(final Subscriber<? super Boolean> subscriber) {
                                 if ( productAlert == null ) {
                                     subscriber.onNext(true);
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                     return;
                                 }
 
                                 if ( !productAlert.isHasPopAlert() ) {
                                     subscriber.onNext(true);
-                                    subscriber.a();
+                                    subscriber.onCompleted();
                                     return;
                                 }
 
@@ -195,7 +195,7 @@ public class MpmAlertController {
                                             public void onClick(DialogInterface dialogInterface, int which) {
                                                 UriLauncher.openUrl(activity, productAlert.getUpdateAlertUrl());
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
 
@@ -203,7 +203,7 @@ public class MpmAlertController {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int which) {
                                                 subscriber.onNext(true);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;
@@ -216,7 +216,7 @@ public class MpmAlertController {
                                             public void onClick(DialogInterface dialogInterface, int which) {
                                                 UriLauncher.openUrl(activity, productAlert.getUpdateAlertUrl());
                                                 subscriber.onNext(false);
-                                                subscriber.a();
+                                                subscriber.onCompleted();
                                             }
                                         });
                                         break;

@@ -20,6 +20,6 @@ public class RetryOnUnauthorized implements Func1<Observable<? extends Throwable
     public Observable<?> call(Observable<? extends Throwable> attempts) {
         // Every failure of the source is mapped by a fresh handler. Its returned Observable
         // decides whether the source is resubscribed.
-        return attempts.b(new RetryOnUnauthorizedHandler(this));
+        return attempts.flatMap(new RetryOnUnauthorizedHandler(this));
     }
 }

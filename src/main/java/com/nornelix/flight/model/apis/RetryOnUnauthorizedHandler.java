@@ -36,8 +36,8 @@ class RetryOnUnauthorizedHandler implements Func1<Throwable, Observable<?>> {
                         // retried. If refreshing fails, the stored token is set to an empty
                         // string.
                         return retryOnUnauthorized.tokenService.requestToken()
-                                .b(SaveTokenAction.create(this))
-                                .a(HandleErrorAction.create(this));
+                                .doOnNext(SaveTokenAction.create(this))
+                                .doOnError(HandleErrorAction.create(this));
                     }
                 }
             }

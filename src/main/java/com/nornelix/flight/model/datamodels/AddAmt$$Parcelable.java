@@ -3,8 +3,8 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that carries an AddAmt across an android.os.Parcel; write and read must
@@ -21,7 +21,7 @@ public class AddAmt$$Parcelable
 
     @Override
     public com.nornelix.flight.model.datamodels.AddAmt$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new com.nornelix.flight.model.datamodels.AddAmt$$Parcelable(read(parcel$$0, new a_2()));
+      return new com.nornelix.flight.model.datamodels.AddAmt$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -40,13 +40,13 @@ public class AddAmt$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
-    // Each top-level write starts with a new a_2, so handles are not shared between separate
+    // Each top-level write starts with a new IdentityCollection, so handles are not shared between separate
     // writeToParcel calls.
-    write(addAmt$$0, parcel$$1, flags, new a_2());
+    write(addAmt$$0, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.nornelix.flight.model.datamodels.AddAmt addAmt$$3, android.os.Parcel parcel$$2, int flags$$1, a_2 identityMap$$0) {
-    int handle$$0 = identityMap$$0.b(addAmt$$3);
+  public static void write(com.nornelix.flight.model.datamodels.AddAmt addAmt$$3, android.os.Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$0) {
+    int handle$$0 = identityMap$$0.getKey(addAmt$$3);
     // When the lookup returns a handle other than -1, only that int goes out and no fields follow;
     // read relies on this to stop after the id.
     if (handle$$0 != -1) {
@@ -55,7 +55,7 @@ public class AddAmt$$Parcelable
     }
     // The id is written before the fields, so read can register the new instance before filling
     // it.
-    parcel$$2.writeInt(identityMap$$0.a(addAmt$$3));
+    parcel$$2.writeInt(identityMap$$0.put(addAmt$$3));
     // Both amounts go through writeSerializable, so they keep their full BigDecimal scale. CHDAmt
     // must stay ahead of ADTAmt here and in read.
     parcel$$2.writeSerializable(addAmt$$3.CHDAmt);
@@ -72,21 +72,21 @@ public class AddAmt$$Parcelable
     return addAmt$$0;
   }
 
-  public static com.nornelix.flight.model.datamodels.AddAmt read(android.os.Parcel parcel$$3, a_2 identityMap$$1) {
+  public static com.nornelix.flight.model.datamodels.AddAmt read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int id$$0 = parcel$$3.readInt();
     // An id that was already seen returns the existing object instead of reading any fields, which
     // matches the short form in write.
-    if (identityMap$$1.a(id$$0)) {
-      if (identityMap$$1.b(id$$0)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(id$$0)) {
+      if (identityMap$$1.isReserved(id$$0)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.datamodels.AddAmt)identityMap$$1.c(id$$0);
+      return (com.nornelix.flight.model.datamodels.AddAmt)identityMap$$1.get(id$$0);
     }
-    int localId$$0 = identityMap$$1.a();
+    int localId$$0 = identityMap$$1.reserve();
     com.nornelix.flight.model.datamodels.AddAmt addAmt$$1 = new com.nornelix.flight.model.datamodels.AddAmt();
     // The empty instance is registered before its fields are read, so a nested reference to the
     // same id can find it.
-    identityMap$$1.a(localId$$0, addAmt$$1);
+    identityMap$$1.put(localId$$0, addAmt$$1);
     // The reads follow write exactly: CHDAmt, then ADTAmt. Swapping either side silently exchanges
     // the child and adult amounts.
     addAmt$$1.CHDAmt = (java.math.BigDecimal) parcel$$3.readSerializable();;

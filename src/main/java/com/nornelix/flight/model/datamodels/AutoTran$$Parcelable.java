@@ -3,8 +3,8 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for AutoTran. The parcel layout is the id int, then IsSuccess, OrdrOrdr and
@@ -21,7 +21,7 @@ public class AutoTran$$Parcelable
 
     @Override
     public com.nornelix.flight.model.datamodels.AutoTran$$Parcelable createFromParcel(android.os.Parcel parcel$$5) {
-      return new com.nornelix.flight.model.datamodels.AutoTran$$Parcelable(read(parcel$$5, new a_2()));
+      return new com.nornelix.flight.model.datamodels.AutoTran$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
 
     @Override
@@ -36,19 +36,19 @@ public class AutoTran$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$6, int flags) {
-    // A new a_2 per call means handles only refer to objects inside this one write.
-    write(autoTran$$0, parcel$$6, flags, new a_2());
+    // A new IdentityCollection per call means handles only refer to objects inside this one write.
+    write(autoTran$$0, parcel$$6, flags, new IdentityCollection());
   }
 
-  public static void write(com.nornelix.flight.model.datamodels.AutoTran autoTran$$3, android.os.Parcel parcel$$7, int flags$$1, a_2 identityMap$$0) {
-    int handle$$0 = identityMap$$0.b(autoTran$$3);
+  public static void write(com.nornelix.flight.model.datamodels.AutoTran autoTran$$3, android.os.Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$0) {
+    int handle$$0 = identityMap$$0.getKey(autoTran$$3);
     // A handle other than -1 ends the record after one int, and read mirrors this by returning
     // before any field reads.
     if (handle$$0 != -1) {
       parcel$$7.writeInt(handle$$0);
       return;
     }
-    parcel$$7.writeInt(identityMap$$0.a(autoTran$$3));
+    parcel$$7.writeInt(identityMap$$0.put(autoTran$$3));
     // Parcel has no plain boolean write here, so IsSuccess becomes 1 for true and 0 for false.
     parcel$$7.writeInt(autoTran$$3.IsSuccess ? 1 : 0);
     // OrdrOrdr must be written before OrdrYear; both are Strings, so a swap would go undetected at
@@ -67,20 +67,20 @@ public class AutoTran$$Parcelable
     return autoTran$$0;
   }
 
-  public static com.nornelix.flight.model.datamodels.AutoTran read(android.os.Parcel parcel$$8, a_2 identityMap$$1) {
+  public static com.nornelix.flight.model.datamodels.AutoTran read(android.os.Parcel parcel$$8, IdentityCollection identityMap$$1) {
     int id$$0 = parcel$$8.readInt();
     // A known id returns the stored object and consumes no more of the parcel.
-    if (identityMap$$1.a(id$$0)) {
-      if (identityMap$$1.b(id$$0)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(id$$0)) {
+      if (identityMap$$1.isReserved(id$$0)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.datamodels.AutoTran)identityMap$$1.c(id$$0);
+      return (com.nornelix.flight.model.datamodels.AutoTran)identityMap$$1.get(id$$0);
     }
-    int localId$$0 = identityMap$$1.a();
+    int localId$$0 = identityMap$$1.reserve();
     com.nornelix.flight.model.datamodels.AutoTran autoTran$$1 = new com.nornelix.flight.model.datamodels.AutoTran();
     // The object is registered before its fields are filled, so a repeated id found later resolves
     // to this same instance.
-    identityMap$$1.a(localId$$0, autoTran$$1);
+    identityMap$$1.put(localId$$0, autoTran$$1);
     // Only exactly 1 is read back as true; any other int gives false.
     autoTran$$1.IsSuccess =
         parcel$$8.readInt() == 1 ? true : false

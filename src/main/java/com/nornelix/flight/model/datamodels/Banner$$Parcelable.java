@@ -3,8 +3,8 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Banner. Its field order follows neither the declaration order nor the
@@ -21,8 +21,8 @@ public class Banner$$Parcelable
 
     @Override
     public com.nornelix.flight.model.datamodels.Banner$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      // Each unparcel starts with a new a_2, so ids from another parcel never apply.
-      return new com.nornelix.flight.model.datamodels.Banner$$Parcelable(read(parcel$$0, new a_2()));
+      // Each unparcel starts with a new IdentityCollection, so ids from another parcel never apply.
+      return new com.nornelix.flight.model.datamodels.Banner$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -37,18 +37,18 @@ public class Banner$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
-    write(banner$$0, parcel$$1, flags, new a_2());
+    write(banner$$0, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.nornelix.flight.model.datamodels.Banner banner$$3, android.os.Parcel parcel$$2, int flags$$1, a_2 identityMap$$0) {
-    int handle$$0 = identityMap$$0.b(banner$$3);
+  public static void write(com.nornelix.flight.model.datamodels.Banner banner$$3, android.os.Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$0) {
+    int handle$$0 = identityMap$$0.getKey(banner$$3);
     // For a handle other than -1, only the int is written and no fields follow.
     if (handle$$0 != -1) {
       parcel$$2.writeInt(handle$$0);
       return;
     }
     // The id is written first, so read can register the instance before reading its 23 fields.
-    parcel$$2.writeInt(identityMap$$0.a(banner$$3));
+    parcel$$2.writeInt(identityMap$$0.put(banner$$3));
     // This sequence is the wire format: 21 Strings and 2 ints in a fixed order. Adding, removing
     // or moving a line here without the same change in read shifts every later field.
     parcel$$2.writeString(banner$$3.DisplayEndTime);
@@ -88,21 +88,21 @@ public class Banner$$Parcelable
     return banner$$0;
   }
 
-  public static com.nornelix.flight.model.datamodels.Banner read(android.os.Parcel parcel$$3, a_2 identityMap$$1) {
+  public static com.nornelix.flight.model.datamodels.Banner read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int id$$0 = parcel$$3.readInt();
     // A repeated id returns the earlier instance and reads no fields, which matches the short form
     // in write.
-    if (identityMap$$1.a(id$$0)) {
-      if (identityMap$$1.b(id$$0)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(id$$0)) {
+      if (identityMap$$1.isReserved(id$$0)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.datamodels.Banner)identityMap$$1.c(id$$0);
+      return (com.nornelix.flight.model.datamodels.Banner)identityMap$$1.get(id$$0);
     }
-    int localId$$0 = identityMap$$1.a();
+    int localId$$0 = identityMap$$1.reserve();
     com.nornelix.flight.model.datamodels.Banner banner$$1 = new com.nornelix.flight.model.datamodels.Banner();
     // The instance is registered before its fields are filled, so any later reference to this id
     // resolves to the same object.
-    identityMap$$1.a(localId$$0, banner$$1);
+    identityMap$$1.put(localId$$0, banner$$1);
     // The reads follow write line for line, starting with DisplayEndTime and ending with
     // UpdateName.
     banner$$1.DisplayEndTime = parcel$$3.readString();

@@ -3,8 +3,8 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for BreakNotice. The layout is the id, then StartDateTime, Message,
@@ -21,7 +21,7 @@ public class BreakNotice$$Parcelable
 
     @Override
     public com.nornelix.flight.model.datamodels.BreakNotice$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new com.nornelix.flight.model.datamodels.BreakNotice$$Parcelable(read(parcel$$0, new a_2()));
+      return new com.nornelix.flight.model.datamodels.BreakNotice$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -36,19 +36,19 @@ public class BreakNotice$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
-    // A new a_2 for each top-level write keeps handles local to that one parcel.
-    write(breakNotice$$0, parcel$$1, flags, new a_2());
+    // A new IdentityCollection for each top-level write keeps handles local to that one parcel.
+    write(breakNotice$$0, parcel$$1, flags, new IdentityCollection());
   }
 
-  public static void write(com.nornelix.flight.model.datamodels.BreakNotice breakNotice$$3, android.os.Parcel parcel$$2, int flags$$1, a_2 identityMap$$0) {
-    int handle$$0 = identityMap$$0.b(breakNotice$$3);
+  public static void write(com.nornelix.flight.model.datamodels.BreakNotice breakNotice$$3, android.os.Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$0) {
+    int handle$$0 = identityMap$$0.getKey(breakNotice$$3);
     // A handle other than -1 is written alone, and the fields are skipped.
     if (handle$$0 != -1) {
       parcel$$2.writeInt(handle$$0);
       return;
     }
     // The id goes first, so read can register the object before reading its fields.
-    parcel$$2.writeInt(identityMap$$0.a(breakNotice$$3));
+    parcel$$2.writeInt(identityMap$$0.put(breakNotice$$3));
     parcel$$2.writeString(breakNotice$$3.StartDateTime);
     parcel$$2.writeString(breakNotice$$3.Message);
     parcel$$2.writeString(breakNotice$$3.EndDateTime);
@@ -70,20 +70,20 @@ public class BreakNotice$$Parcelable
     return breakNotice$$0;
   }
 
-  public static com.nornelix.flight.model.datamodels.BreakNotice read(android.os.Parcel parcel$$3, a_2 identityMap$$1) {
+  public static com.nornelix.flight.model.datamodels.BreakNotice read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int id$$0 = parcel$$3.readInt();
     // A known id returns the earlier object and reads nothing more.
-    if (identityMap$$1.a(id$$0)) {
-      if (identityMap$$1.b(id$$0)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(id$$0)) {
+      if (identityMap$$1.isReserved(id$$0)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.datamodels.BreakNotice)identityMap$$1.c(id$$0);
+      return (com.nornelix.flight.model.datamodels.BreakNotice)identityMap$$1.get(id$$0);
     }
-    int localId$$0 = identityMap$$1.a();
+    int localId$$0 = identityMap$$1.reserve();
     com.nornelix.flight.model.datamodels.BreakNotice breakNotice$$1 = new com.nornelix.flight.model.datamodels.BreakNotice();
     // The object is registered before its fields are read, so a later reference to the same id
     // gets this instance.
-    identityMap$$1.a(localId$$0, breakNotice$$1);
+    identityMap$$1.put(localId$$0, breakNotice$$1);
     // The reads follow the order in write. A mismatch here shifts every later field or throws
     // during the read.
     breakNotice$$1.StartDateTime = parcel$$3.readString();

@@ -67,7 +67,7 @@ public class FlightSegment$$Parcelable
         } else {
             parcel.writeInt(parcelableHelper.put(flightSegment));
             parcel.writeString(flightSegment.LastTktDate);
-            FlightSegInfo$$Parcelable.write(com.nornelix.flight.model.datamodels.FlightSegInfo, parcel, flags, parcelableHelper);
+            FlightSegInfo$$Parcelable.write(flightSegment.FlightSegInfo, parcel, flags, parcelableHelper);
             PassengerFareInfo$$Parcelable.write(flightSegment.PassengerFareInfo, parcel, flags, parcelableHelper);
             parcel.writeString(flightSegment.ValidatingCarrier);
             parcel.writeString(flightSegment.ProdNo);
@@ -99,7 +99,7 @@ public class FlightSegment$$Parcelable
             int reservation = parcelableHelper.reserve();
             parcelableHelper.put(reservation, flightSegment);
             flightSegment.LastTktDate = parcel.readString();
-            com.nornelix.flight.model.datamodels.FlightSegInfo = FlightSegInfo$$Parcelable.read(parcel, parcelableHelper);
+            flightSegment.FlightSegInfo = FlightSegInfo$$Parcelable.read(parcel, parcelableHelper);
             flightSegment.PassengerFareInfo = PassengerFareInfo$$Parcelable.read(parcel, parcelableHelper);
             flightSegment.ValidatingCarrier = parcel.readString();
             flightSegment.ProdNo = parcel.readString();

@@ -28,19 +28,19 @@ public class PreOrder$$Parcelable implements Parcelable, ParcelWrapper<PreOrder>
      */
     public static PreOrder read(Parcel in, IdentityCollection identityMap) {
         int id = in.readInt();
-        if (identityMap.a(id)) {
+        if (identityMap.containsKey(id)) {
             // Seeing an id that is known but not yet built means the graph loops back into an
             // object still being constructed.
-            if (identityMap.b(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((PreOrder) identityMap.c(id));
+            return ((PreOrder) identityMap.get(id));
         } else {
             // The new object is registered before its fields are read, so a segment that points
             // back to it resolves to this same instance.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             PreOrder preOrder = new PreOrder();
-            identityMap.a(key, preOrder);
+            identityMap.put(key, preOrder);
             // Fields must be read in exactly the order write emits them; Parcel has no field
             // names, so a swap silently shifts every later value.
             preOrder.prodno = (((String) in.readString()));
@@ -83,13 +83,13 @@ public class PreOrder$$Parcelable implements Parcelable, ParcelWrapper<PreOrder>
 
     public static void write(PreOrder preOrder, Parcel out, int flags, IdentityCollection identityMap) {
         // Returns -1 when this object has not been written yet in this parcel.
-        int existingId = identityMap.b(preOrder);
+        int existingId = identityMap.getKey(preOrder);
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
             // The newly assigned id is written before the fields so that read can register the
             // object first.
-            out.writeInt(identityMap.a(preOrder));
+            out.writeInt(identityMap.put(preOrder));
             out.writeString(preOrder.prodno);
             out.writeString(preOrder.add_amt3);
             out.writeString(preOrder.stopAmt);

@@ -26,16 +26,16 @@ public class ProductAlert$$Parcelable implements Parcelable, ParcelWrapper<Produ
      */
     public static ProductAlert read(Parcel in, IdentityCollection identityMap) {
         int id = in.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.b(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductAlert) identityMap.c(id));
+            return ((ProductAlert) identityMap.get(id));
         } else {
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             ProductAlert productAlert = new ProductAlert();
             // Registered before the fields are read, which matches write putting the id first.
-            identityMap.a(key, productAlert);
+            identityMap.put(key, productAlert);
             productAlert.UpdateAlertTxt = (((String) in.readString()));
             productAlert.UpdateAlertUrl = (((String) in.readString()));
             // The int and boolean reads sit between the strings in the same order write uses;
@@ -57,11 +57,11 @@ public class ProductAlert$$Parcelable implements Parcelable, ParcelWrapper<Produ
 
     public static void write(ProductAlert productAlert, Parcel out, int flags, IdentityCollection identityMap) {
         // -1 means the object is not in this parcel yet, so its full field list follows.
-        int existingId = identityMap.b(productAlert);
+        int existingId = identityMap.getKey(productAlert);
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
-            out.writeInt(identityMap.a(productAlert));
+            out.writeInt(identityMap.put(productAlert));
             out.writeString(productAlert.UpdateAlertTxt);
             out.writeString(productAlert.UpdateAlertUrl);
             out.writeInt(productAlert.ID);

@@ -26,18 +26,18 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
      */
     public static ProductQA read(Parcel in, IdentityCollection identityMap) {
         int id = in.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.b(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductQA) identityMap.c(id));
+            return ((ProductQA) identityMap.get(id));
         } else {
             // The instance is registered under its key before its fields are filled, so references
             // back to it while reading resolve to it.
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             // The local is named productAlert but holds a ProductQA.
             ProductQA productAlert = new ProductQA();
-            identityMap.a(key, productAlert);
+            identityMap.put(key, productAlert);
             productAlert.Status = (((String) in.readString()));
             productAlert.UpdateID = (((String) in.readString()));
             productAlert.CreateID = (((String) in.readString()));
@@ -66,13 +66,13 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
      * The order here is the wire format: 11 strings and 2 ints, each at a fixed place.
      */
     public static void write(ProductQA productAlert, Parcel out, int flags, IdentityCollection identityMap) {
-        int existingId = identityMap.b(productAlert);
+        int existingId = identityMap.getKey(productAlert);
         // Only the id is written for an object already in this parcel; read then returns the same
         // instance.
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
-            out.writeInt(identityMap.a(productAlert));
+            out.writeInt(identityMap.put(productAlert));
             out.writeString(productAlert.Status);
             out.writeString(productAlert.UpdateID);
             out.writeString(productAlert.CreateID);

@@ -28,19 +28,19 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
         int id = in.readInt();
         // A known id means this object was already read in this parcel; returning the cached
         // instance keeps shared references shared.
-        if (identityMap.a(id)) {
+        if (identityMap.containsKey(id)) {
             // Known but not yet built means the object refers back to itself while it is still
             // being constructed.
-            if (identityMap.b(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductsControlText) identityMap.c(id));
+            return ((ProductsControlText) identityMap.get(id));
         } else {
-            int key = identityMap.a();
+            int key = identityMap.reserve();
             ProductsControlText productAlert = new ProductsControlText();
             // Registering before reading the fields is what lets the identity map mark the object
             // as known.
-            identityMap.a(key, productAlert);
+            identityMap.put(key, productAlert);
             productAlert.Status = (((String) in.readString()));
             productAlert.ChangeTextHTML = (((String) in.readString()));
             productAlert.ControlName = (((String) in.readString()));
@@ -73,13 +73,13 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
     public static void write(ProductsControlText productAlert, Parcel out, int flags, IdentityCollection identityMap) {
         // -1 means the object has not been seen in this parcel, so it is assigned an id and
         // written in full.
-        int existingId = identityMap.b(productAlert);
+        int existingId = identityMap.getKey(productAlert);
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
             // The assigned id is written first so that read can register the instance before its
             // fields.
-            out.writeInt(identityMap.a(productAlert));
+            out.writeInt(identityMap.put(productAlert));
             out.writeString(productAlert.Status);
             out.writeString(productAlert.ChangeTextHTML);
             out.writeString(productAlert.ControlName);

@@ -3,7 +3,7 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,14 +20,14 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    // A fresh IdentityMap per top-level write means shared references are collapsed only within
+    // A fresh IdentityCollection per top-level write means shared references are collapsed only within
     // this one parcel.
-    write(retailArea, parcel, flags, new IdentityMap());
+    write(retailArea, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(RetailArea retailArea, Parcel parcel, int flags, IdentityMap identityMap) {
+  public static void write(RetailArea retailArea, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means this instance has not been written yet in this parcel.
-    int identity = identityMap.getId(retailArea);
+    int identity = identityMap.getKey(retailArea);
     if (identity != -1) {
       // A repeat instance is written as its id alone, with no field data, so the reader must look
       // it up by the same id.
@@ -50,23 +50,23 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
     return retailArea;
   }
 
-  public static RetailArea read(Parcel parcel, IdentityMap identityMap) {
+  public static RetailArea read(Parcel parcel, IdentityCollection identityMap) {
     RetailArea retailArea;
     int identity = parcel.readInt();
     // An id already seen is a back-reference to an instance built earlier in this parcel.
-    if (identityMap.containsId(identity)) {
+    if (identityMap.containsKey(identity)) {
       // A reserved but still unfinished id means a cycle that cannot be resolved, so reading
       // stops.
-      if (identityMap.isInProgress(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       retailArea = (RetailArea)identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so nested back-references resolve to the
       // same slot.
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       retailArea = new RetailArea();
-      identityMap.set(reservation, retailArea);
+      identityMap.put(reservation, retailArea);
       // Must match the write order: AreaName, then AreaNo.
       retailArea.AreaName = (String)parcel.readString();
       retailArea.AreaNo = (String)parcel.readString();
@@ -81,8 +81,8 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
 
     @Override
     public RetailArea$$Parcelable createFromParcel(Parcel parcel) {
-      // Each top-level read uses its own IdentityMap, mirroring writeToParcel.
-      return new RetailArea$$Parcelable(read(parcel, new IdentityMap()));
+      // Each top-level read uses its own IdentityCollection, mirroring writeToParcel.
+      return new RetailArea$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

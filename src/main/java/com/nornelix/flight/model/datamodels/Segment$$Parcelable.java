@@ -3,7 +3,7 @@ package com.nornelix.flight.model.datamodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,15 +20,15 @@ public class Segment$$Parcelable implements Parcelable, ParcelWrapper<Segment> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(segment, parcel, flags, new IdentityMap());
+    write(segment, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The field order here is the wire format and must match read() field for field; adding a field
    * needs both sides changed together.
    */
-  public static void write(Segment segment, Parcel parcel, int flags, IdentityMap identityMap) {
-    int identity = identityMap.getId(segment);
+  public static void write(Segment segment, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(segment);
     if (identity != -1) {
       // A repeated instance emits only its id, with none of the fields below.
       parcel.writeInt(identity);
@@ -90,24 +90,24 @@ public class Segment$$Parcelable implements Parcelable, ParcelWrapper<Segment> {
     return segment;
   }
 
-  public static Segment read(Parcel parcel, IdentityMap identityMap) {
+  public static Segment read(Parcel parcel, IdentityCollection identityMap) {
     Segment segment;
     int identity = parcel.readInt();
     // The id refers to a Segment already rebuilt in this parcel; the same object is returned, not
     // a copy.
-    if (identityMap.containsId(identity)) {
+    if (identityMap.containsKey(identity)) {
       // The slot is reserved but its fields are unfinished, which means a reference cycle, so
       // reading stops.
-      if (identityMap.isInProgress(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       segment = (Segment) identityMap.get(identity);
     } else {
       // The slot is reserved before the fields are read so any back-reference nested inside
       // resolves to this object.
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       segment = new Segment();
-      identityMap.set(reservation, segment);
+      identityMap.put(reservation, segment);
       segment.seatcount = (String)parcel.readString();
       // Any value other than 1, including garbage from a misaligned read, becomes false.
       segment.comback = parcel.readInt() == 1;
@@ -160,9 +160,9 @@ public class Segment$$Parcelable implements Parcelable, ParcelWrapper<Segment> {
 
     @Override
     public Segment$$Parcelable createFromParcel(Parcel parcel) {
-      // Each top-level read gets a fresh IdentityMap, so ids from one parcel never resolve against
+      // Each top-level read gets a fresh IdentityCollection, so ids from one parcel never resolve against
       // another.
-      return new Segment$$Parcelable(read(parcel, new IdentityMap()));
+      return new Segment$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

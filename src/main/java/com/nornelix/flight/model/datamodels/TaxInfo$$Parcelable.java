@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,11 +22,11 @@ public class TaxInfo$$Parcelable implements Parcelable, ParcelWrapper<TaxInfo> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(taxInfo, parcel, flags, new IdentityMap());
+    write(taxInfo, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(TaxInfo taxInfo, Parcel parcel, int flags, IdentityMap identityMap) {
-    int identity = identityMap.getId(taxInfo);
+  public static void write(TaxInfo taxInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(taxInfo);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
@@ -47,20 +47,20 @@ public class TaxInfo$$Parcelable implements Parcelable, ParcelWrapper<TaxInfo> {
     return taxInfo;
   }
 
-  public static TaxInfo read(Parcel parcel, IdentityMap identityMap) {
+  public static TaxInfo read(Parcel parcel, IdentityCollection identityMap) {
     TaxInfo taxInfo;
     int identity = parcel.readInt();
-    if (identityMap.containsId(identity)) {
+    if (identityMap.containsKey(identity)) {
       // A reserved but unfinished id signals a reference cycle, so deserialization stops.
-      if (identityMap.isInProgress(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       taxInfo = (TaxInfo)identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so back-references resolve to this instance.
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       taxInfo = new TaxInfo();
-      identityMap.set(reservation, taxInfo);
+      identityMap.put(reservation, taxInfo);
       // A null written for the field reads back as null, not zero.
       taxInfo.tax1 = (BigDecimal) parcel.readSerializable();
       taxInfo.tax2 = (BigDecimal) parcel.readSerializable();
@@ -75,7 +75,7 @@ public class TaxInfo$$Parcelable implements Parcelable, ParcelWrapper<TaxInfo> {
 
     @Override
     public TaxInfo$$Parcelable createFromParcel(Parcel parcel) {
-      return new TaxInfo$$Parcelable(read(parcel, new IdentityMap()));
+      return new TaxInfo$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,15 +22,15 @@ public class TaxList$$Parcelable implements Parcelable, ParcelWrapper<TaxList> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(taxList, parcel, flags, new IdentityMap());
+    write(taxList, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The wire order is TaxType, TaxAmount, TaxDecimail, then TaxCurrencyCode; read() must consume
    * the same sequence.
    */
-  public static void write(TaxList taxList, Parcel parcel, int flags, IdentityMap identityMap) {
-    int identity = identityMap.getId(taxList);
+  public static void write(TaxList taxList, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(taxList);
     if (identity != -1) {
       // An instance already written in this parcel is encoded as its id only.
       parcel.writeInt(identity);
@@ -54,21 +54,21 @@ public class TaxList$$Parcelable implements Parcelable, ParcelWrapper<TaxList> {
     return taxList;
   }
 
-  public static TaxList read(Parcel parcel, IdentityMap identityMap) {
+  public static TaxList read(Parcel parcel, IdentityCollection identityMap) {
     TaxList taxList;
     int identity = parcel.readInt();
-    if (identityMap.containsId(identity)) {
+    if (identityMap.containsKey(identity)) {
       // A reserved but incomplete id means a reference loop, so reading cannot continue.
-      if (identityMap.isInProgress(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       taxList = (TaxList)identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so nested references to this TaxList resolve
       // to it.
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       taxList = new TaxList();
-      identityMap.set(reservation, taxList);
+      identityMap.put(reservation, taxList);
       // The casts assume the serialized objects are BigDecimal; any other type throws
       // ClassCastException here.
       taxList.TaxType = (BigDecimal) parcel.readSerializable();
@@ -87,8 +87,8 @@ public class TaxList$$Parcelable implements Parcelable, ParcelWrapper<TaxList> {
 
     @Override
     public TaxList$$Parcelable createFromParcel(Parcel parcel) {
-      // A fresh IdentityMap per top-level read keeps ids scoped to this one parcel.
-      return new TaxList$$Parcelable(read(parcel, new IdentityMap()));
+      // A fresh IdentityCollection per top-level read keeps ids scoped to this one parcel.
+      return new TaxList$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -14,22 +14,22 @@ import rx.schedulers.Schedulers;
 public class RxTransformers {
 
     public static <T> Observable<T> unwrapResponse(Observable<ReponseBase<T>> observable) {
-        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
                         ApiClient.getInstance().getInterceptor()))
-                .b(ReponseBaseUnwrapper.getInstance());
+                .flatMap(ReponseBaseUnwrapper.getInstance());
     }
 
     // Emits Data on success, otherwise an error carrying Msg
     static Observable responseToObservable(final ReponseBase response) {
-        return Observable.a(new Observable.OnSubscribe<Object>() {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 if (response.IsSuccess) {
-                    subscriber.a(response.Data);
-                    subscriber.a();
+                    subscriber.onNext(response.Data);
+                    subscriber.onCompleted();
                 } else {
-                    subscriber.a(new Throwable(response.Msg));
+                    subscriber.onError(new Throwable(response.Msg));
                 }
             }
         });
@@ -37,10 +37,10 @@ public class RxTransformers {
 
     // b2c
     public static <T> Observable<T> unwrapResultForB2C(Observable<ResultForB2C<T>> observable) {
-        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
                         ApiClient.getInstance().getInterceptor()))
-                .c(ResultForB2CUnwrapper.getInstance());
+                .map(ResultForB2CUnwrapper.getInstance());
     }
 
     static Object extractB2CData(ResultForB2C result) {
@@ -48,10 +48,10 @@ public class RxTransformers {
     }
 
     public static <T> Observable<T> unwrapResult(Observable<Result<T>> observable) {
-        return observable.a(AndroidSchedulers.a()).b(Schedulers.io())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
                         ApiClient.getInstance().getInterceptor()))
-                .c(ResultUnwrapper.getInstance());
+                .map(ResultUnwrapper.getInstance());
     }
 
     static Object extractResultData(Result result) {
@@ -63,9 +63,9 @@ public class RxTransformers {
     }
 
     static Observable applySchedulers(Observable observable) {
-        return observable.b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .d(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryOnUnauthorized(ApiClient.getInstance().getTokenService(),
                         ApiClient.getInstance().getInterceptor()));
     }
 }

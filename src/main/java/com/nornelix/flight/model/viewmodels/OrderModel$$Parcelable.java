@@ -65,7 +65,7 @@ public class OrderModel$$Parcelable
         if(identity == -1)
         {
             parcel.writeInt(identityMap.put(orderModel));
-            Order$$Parcelable.write(com.nornelix.flight.model.datamodels.Order, parcel, flags, identityMap);
+            Order$$Parcelable.write(orderModel.Order, parcel, flags, identityMap);
             PassengerFareInfo$$Parcelable.write(orderModel.PassengerFareInfoData, parcel, flags, identityMap);
             // A null list is written as size -1, so read can tell it apart from an empty list of
             // size 0.
@@ -115,7 +115,7 @@ public class OrderModel$$Parcelable
             int reservation = identityMap.reserve();
             OrderModel created = new OrderModel();
             identityMap.put(reservation, created);
-            com.nornelix.flight.model.datamodels.Order = Order$$Parcelable.read(parcel, identityMap);
+            created.Order = Order$$Parcelable.read(parcel, identityMap);
             created.PassengerFareInfoData = PassengerFareInfo$$Parcelable.read(parcel, identityMap);
             int size = parcel.readInt();
             ArrayList paxList;

@@ -3,13 +3,13 @@ package com.nornelix.flight.model.viewmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.c;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings("unchecked")
 public class RetailModel$$Parcelable
-    implements Parcelable, c<com.nornelix.flight.model.viewmodels.RetailModel> {
+    implements Parcelable, ParcelWrapper<com.nornelix.flight.model.viewmodels.RetailModel> {
   private com.nornelix.flight.model.viewmodels.RetailModel retailModel;
 
   public RetailModel$$Parcelable(com.nornelix.flight.model.viewmodels.RetailModel retailModel$$2) {
@@ -23,19 +23,19 @@ public class RetailModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(retailModel, parcel, flags, new a_2());
+    write(retailModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The layout is an identity int, then RetailData, then four lists, each written as a size
    * followed by its elements.
    */
-  public static void write(com.nornelix.flight.model.viewmodels.RetailModel retailModel$$3, android.os.Parcel parcel$$2, int flags, org.parceler.a_2 identityCollection$$1) {
-    int identity$$1 = identityCollection$$1.b(retailModel$$3);
+  public static void write(com.nornelix.flight.model.viewmodels.RetailModel retailModel$$3, android.os.Parcel parcel$$2, int flags, IdentityCollection identityCollection$$1) {
+    int identity$$1 = identityCollection$$1.getKey(retailModel$$3);
     if (identity$$1 != -1) {
       parcel$$2.writeInt(identity$$1);
     } else {
-      parcel$$2.writeInt(identityCollection$$1.a(retailModel$$3));
+      parcel$$2.writeInt(identityCollection$$1.put(retailModel$$3));
       com.nornelix.flight.model.datamodels.Retail$$Parcelable.write(retailModel$$3.RetailData, parcel$$2, flags, identityCollection$$1);
       // A null list is written as size -1 so read can rebuild null rather than an empty list. An
       // empty list writes 0.
@@ -84,7 +84,7 @@ public class RetailModel$$Parcelable
   public static final Parcelable.Creator<com.nornelix.flight.model.viewmodels.RetailModel$$Parcelable> CREATOR = new Parcelable.Creator<com.nornelix.flight.model.viewmodels.RetailModel$$Parcelable>() {
     @Override
     public com.nornelix.flight.model.viewmodels.RetailModel$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new com.nornelix.flight.model.viewmodels.RetailModel$$Parcelable(read(parcel$$3, new a_2()));
+      return new com.nornelix.flight.model.viewmodels.RetailModel$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -93,19 +93,19 @@ public class RetailModel$$Parcelable
     }
   };
 
-  public static com.nornelix.flight.model.viewmodels.RetailModel read(Parcel parcel$$4, org.parceler.a_2 identityCollection$$2) {
+  public static com.nornelix.flight.model.viewmodels.RetailModel read(Parcel parcel$$4, IdentityCollection identityCollection$$2) {
     int identity$$2 = parcel$$4.readInt();
-    if (identityCollection$$2.a(identity$$2)) {
-      if (identityCollection$$2.b(identity$$2)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection$$2.containsKey(identity$$2)) {
+      if (identityCollection$$2.isReserved(identity$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.viewmodels.RetailModel) identityCollection$$2.c(identity$$2);
+      return (com.nornelix.flight.model.viewmodels.RetailModel) identityCollection$$2.get(identity$$2);
     } else {
-      int key$$3 = identityCollection$$2.a();
+      int key$$3 = identityCollection$$2.reserve();
       com.nornelix.flight.model.viewmodels.RetailModel retailModel$$4 = new com.nornelix.flight.model.viewmodels.RetailModel();
       // This is registered before the children are read, so any child that refers back to this
       // model gets this instance.
-      identityCollection$$2.a(key$$3, retailModel$$4);
+      identityCollection$$2.put(key$$3, retailModel$$4);
       retailModel$$4.RetailData = com.nornelix.flight.model.datamodels.Retail$$Parcelable.read(parcel$$4, identityCollection$$2);
       int size$$6 = parcel$$4.readInt();
       // A negative size restores null. A size of 0 or more pre-sizes the list, and the loop then

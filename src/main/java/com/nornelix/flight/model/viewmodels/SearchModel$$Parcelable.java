@@ -3,13 +3,13 @@ package com.nornelix.flight.model.viewmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.c;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings("unchecked")
 public class SearchModel$$Parcelable
-    implements Parcelable, c<com.nornelix.flight.model.viewmodels.SearchModel> {
+    implements Parcelable, ParcelWrapper<com.nornelix.flight.model.viewmodels.SearchModel> {
   private com.nornelix.flight.model.viewmodels.SearchModel searchModel;
 
   public SearchModel$$Parcelable(com.nornelix.flight.model.viewmodels.SearchModel searchModel$$2) {
@@ -23,19 +23,19 @@ public class SearchModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(searchModel, parcel, flags, new a_2());
+    write(searchModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Fields are written in a fixed order that has no link to declaration order, and read consumes
    * them in the same sequence. Adding a field means updating both places in step.
    */
-  public static void write(com.nornelix.flight.model.viewmodels.SearchModel searchModel$$3, android.os.Parcel parcel$$2, int flags, org.parceler.a_2 identityCollection$$1) {
-    int identity$$1 = identityCollection$$1.b(searchModel$$3);
+  public static void write(com.nornelix.flight.model.viewmodels.SearchModel searchModel$$3, android.os.Parcel parcel$$2, int flags, IdentityCollection identityCollection$$1) {
+    int identity$$1 = identityCollection$$1.getKey(searchModel$$3);
     if (identity$$1 != -1) {
       parcel$$2.writeInt(identity$$1);
     } else {
-      parcel$$2.writeInt(identityCollection$$1.a(searchModel$$3));
+      parcel$$2.writeInt(identityCollection$$1.put(searchModel$$3));
       parcel$$2.writeString(searchModel$$3.ReturnDepTime);
       parcel$$2.writeInt(searchModel$$3.SheetsAdult);
       parcel$$2.writeString(searchModel$$3.GoDepTime);
@@ -88,7 +88,7 @@ public class SearchModel$$Parcelable
   public static final Parcelable.Creator<com.nornelix.flight.model.viewmodels.SearchModel$$Parcelable> CREATOR = new Parcelable.Creator<com.nornelix.flight.model.viewmodels.SearchModel$$Parcelable>() {
     @Override
     public com.nornelix.flight.model.viewmodels.SearchModel$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new com.nornelix.flight.model.viewmodels.SearchModel$$Parcelable(read(parcel$$3, new a_2()));
+      return new com.nornelix.flight.model.viewmodels.SearchModel$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -97,21 +97,21 @@ public class SearchModel$$Parcelable
     }
   };
 
-  public static com.nornelix.flight.model.viewmodels.SearchModel read(Parcel parcel$$4, org.parceler.a_2 identityCollection$$2) {
+  public static com.nornelix.flight.model.viewmodels.SearchModel read(Parcel parcel$$4, IdentityCollection identityCollection$$2) {
     int identity$$2 = parcel$$4.readInt();
-    if (identityCollection$$2.a(identity$$2)) {
-      if (identityCollection$$2.b(identity$$2)) {
-        throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection$$2.containsKey(identity$$2)) {
+      if (identityCollection$$2.isReserved(identity$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.viewmodels.SearchModel) identityCollection$$2.c(identity$$2);
+      return (com.nornelix.flight.model.viewmodels.SearchModel) identityCollection$$2.get(identity$$2);
     } else {
-      int key$$3 = identityCollection$$2.a();
+      int key$$3 = identityCollection$$2.reserve();
       // The no-arg constructor fills defaults, but each one is then replaced by the parceled
       // value.
       com.nornelix.flight.model.viewmodels.SearchModel searchModel$$4 = new com.nornelix.flight.model.viewmodels.SearchModel();
       // The model is registered before any field is read, so nested back-references resolve to
       // this same instance.
-      identityCollection$$2.a(key$$3, searchModel$$4);
+      identityCollection$$2.put(key$$3, searchModel$$4);
       searchModel$$4.ReturnDepTime = parcel$$4.readString();
       searchModel$$4.SheetsAdult = parcel$$4.readInt();
       searchModel$$4.GoDepTime = parcel$$4.readString();

@@ -1,0 +1,6 @@
+package com.nornelix.flight.enums;
+
+public enum AirportDirection {
+    Departure,
+    Destination
+}
