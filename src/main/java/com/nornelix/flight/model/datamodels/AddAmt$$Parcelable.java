@@ -40,8 +40,8 @@ public class AddAmt$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
-    // Each top-level write starts with a new IdentityCollection, so handles are not shared between separate
-    // writeToParcel calls.
+    // Each top-level write starts with a new IdentityCollection, so handles are not shared
+    // between separate writeToParcel calls.
     write(addAmt$$0, parcel$$1, flags, new IdentityCollection());
   }
 

@@ -20,8 +20,8 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    // A fresh IdentityCollection per top-level write means shared references are collapsed only within
-    // this one parcel.
+    // A fresh IdentityCollection per top-level write means shared references are collapsed only
+    // within this one parcel.
     write(retailArea, parcel, flags, new IdentityCollection());
   }
 

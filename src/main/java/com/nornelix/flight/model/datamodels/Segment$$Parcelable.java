@@ -160,8 +160,8 @@ public class Segment$$Parcelable implements Parcelable, ParcelWrapper<Segment> {
 
     @Override
     public Segment$$Parcelable createFromParcel(Parcel parcel) {
-      // Each top-level read gets a fresh IdentityCollection, so ids from one parcel never resolve against
-      // another.
+      // Each top-level read gets a fresh IdentityCollection, so ids from one parcel never resolve
+      // against another.
       return new Segment$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
