@@ -1,0 +1,70 @@
+package com.nornelix.flight;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.nornelix.flight.activities.BaseNavActivity;
+import com.nornelix.flight.model.viewmodels.LionAppModel;
+import com.nornelix.flight.model.viewmodels.MemberModel;
+import com.nornelix.flight.model.viewmodels.SearchModel;
+import com.nornelix.flight.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement, resets the app's shared state, and runs requests to their end. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        server.reset();
+        BaseNavActivity.memberModel = new MemberModel();
+        BaseNavActivity.lionAppModel = new LionAppModel();
+        BaseNavActivity.searchModel = new SearchModel();
+        BaseNavActivity.ticketFilters = null;
+        BaseNavActivity.currentPage = null;
+    }
+
+    /** Lets the io threads answer and the main looper run until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Builds the screen that the activity asked to start, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(type, intent);
+    }
+}
