@@ -1,14 +1,14 @@
 package com.nornelix.flight.activities.Member;
 
-import rx.c.e;
+import rx.functions.Func1;
 
 /**
  * An Rx function that casts its input to Boolean and returns whatever the registration's validate
  * gives back.
  */
-final class RegistrationValidateFunc implements e {
+final class RegistrationValidateFunc implements Func1 {
 
-    public static e create(ActMemberRegistration registration) {
+    public static Func1 create(ActMemberRegistration registration) {
         return new RegistrationValidateFunc(registration);
     }
 
@@ -19,7 +19,7 @@ final class RegistrationValidateFunc implements e {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return registration.validate((Boolean) o);
     }
 }
