@@ -108,10 +108,11 @@ public class ActMemberRegistration extends BaseNavActivity {
             return;
         }
 
-        loadingDialog.show();
         MemberService.getInstance().register(userId, password, email, cName, eFirstName, eLastName, country, birthday, sex, phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(RegistrationValidateFunc.create(this))
+                .doOnSubscribe(ShowLoadingAction.create(loadingDialog))
+                .doOnTerminate(DismissLoadingAction.create(loadingDialog))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -120,13 +121,11 @@ public class ActMemberRegistration extends BaseNavActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingDialog.dismiss();
                         AlertDialogHelper.showError(ActMemberRegistration.this, e);
                     }
 
                     @Override
                     public void onNext(Boolean isRegistered) {
-                        loadingDialog.dismiss();
                         if (isRegistered) {
                             AlertDialogHelper.showMessageWithListener(ActMemberRegistration.this,
                                     getString(R.string.alert_member_registration_success_title),
