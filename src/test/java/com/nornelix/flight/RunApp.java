@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.nornelix.flight.activities.ActHome;
@@ -39,10 +40,9 @@ public class RunApp extends AppTestBase {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         ActHome home = next(launch, ActHome.class);
-        waitFor(() -> home.findViewById(R.id.autoVP) instanceof android.support.v4.view.ViewPager
-                && ((android.support.v4.view.ViewPager) home.findViewById(R.id.autoVP)).getAdapter() != null
-                && ((android.support.v4.view.ViewPager) home.findViewById(R.id.autoVP)).getAdapter().getCount() > 0);
-        System.out.println("banners: " + ((android.support.v4.view.ViewPager) home.findViewById(R.id.autoVP)).getAdapter().getCount());
+        ViewPager banners = (ViewPager) home.findViewById(R.id.autoVP);
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+        System.out.println("banners: " + banners.getAdapter().getCount());
         show(home);
     }
 
