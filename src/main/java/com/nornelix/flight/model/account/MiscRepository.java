@@ -62,7 +62,7 @@ public class MiscRepository {
         // Changes the caller's JsonObject in place, so reusing the same params for a second call
         // carries over the previous IP.
         params.addProperty("WebCode", ip);
-        return ApiClient.getInstance().getOldApi().postInsertContact(params);
+        return ApiClient.getInstance().getOldApi().postInsertContact(params).compose(RxTransformers.schedulerTransformer());
     }
 
     static Boolean toBoolean(ResultForB2C<Boolean> contactResponse) {
