@@ -2,7 +2,9 @@ package com.nornelix.flight;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +31,8 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendServer.start();
         server.reset();
+        // the person has allowed the phone-state permission ActHome asks about
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         BaseNavActivity.memberModel = new MemberModel();
         BaseNavActivity.lionAppModel = new LionAppModel();
         BaseNavActivity.searchModel = new SearchModel();
@@ -52,6 +57,12 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Answers a dialog and lets its button's work run. */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

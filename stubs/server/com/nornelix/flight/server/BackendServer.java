@@ -42,6 +42,7 @@ public final class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, JsonArray> records = new HashMap<>();
+    private JsonObject data;
     Fares fares;
     Members members;
     Orders orders;
@@ -73,7 +74,7 @@ public final class BackendServer {
 
     /** Drops all state and loads the seed again. */
     public synchronized void reset() {
-        JsonObject seed = seed();
+        JsonObject seed = data = seed();
         records.clear();
         routes.clear();
         routes.put("GET /token", r -> r.str("apiKey").equals(env("ApiKey")) && r.str("apiSecret").equals(env("ApiSercet"))
@@ -82,6 +83,11 @@ public final class BackendServer {
         members = new Members(this, seed, routes);
         orders = new Orders(this, seed, routes);
         new Content(this, seed, routes);
+    }
+
+    /** The seed the server answers from since the last reset; a test may change it (e.g. "breakNotice", "app"). */
+    public synchronized JsonObject data() {
+        return data;
     }
 
     /** Copies of the orders the server holds. */
