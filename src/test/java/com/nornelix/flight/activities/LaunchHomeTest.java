@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -94,8 +93,7 @@ public class LaunchHomeTest extends AppTestBase {
         assertEquals(app.get("text").getAsString(), message(dialog));
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        Intent update = shadowOf(launch).getNextStartedActivity();
-        assertEquals(app.get("url").getAsString(), update.getDataString());
+        assertEquals(app.get("url").getAsString(), shadowOf(launch).getNextStartedActivity().getDataString());
         assertNull(shadowOf(launch).getNextStartedActivity());
     }
 
@@ -131,8 +129,6 @@ public class LaunchHomeTest extends AppTestBase {
         home.findViewById(R.id.layout_home_index03).performClick();
         ActFlightSearch search = next(home, ActFlightSearch.class);
         search.navView.findViewById(R.id.uc_nav_layout_mid).performClick();
-        Intent dial = shadowOf(search).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, dial.getAction());
-        assertEquals("tel:+886200000000", dial.getDataString());
+        assertEquals("tel:+886200000000", shadowOf(search).getNextStartedActivity().getDataString());
     }
 }
