@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.nornelix.flight.activities.BaseNavActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -41,7 +39,7 @@ public class MemberAccountTest extends AppTestBase {
     }
 
     /** Logs A123456789 in from the hub, which the person then sees again. */
-    static void logIn(ActivityController<ActMemberServices> hub) {
+    static void logInFrom(ActivityController<ActMemberServices> hub) {
         hub.get().findViewById(R.id.layout_member_services_login).performClick();
         ActMemberLogin login = next(hub.get(), ActMemberLogin.class);
         submit(login, "A123456789", "abc123");
@@ -56,7 +54,7 @@ public class MemberAccountTest extends AppTestBase {
     @Test
     public void logIn() {
         ActivityController<ActMemberServices> hub = hub();
-        logIn(hub);
+        logInFrom(hub);
         assertEquals("王小明先生", ((TextView) hub.get().findViewById(R.id.txt_member_services_memeber_name)).getText().toString());
         assertEquals(View.VISIBLE, hub.get().findViewById(R.id.layout_member_services_logined).getVisibility());
         assertEquals(1, BaseNavActivity.memberModel.getMemberData().getStatus());
@@ -97,7 +95,7 @@ public class MemberAccountTest extends AppTestBase {
     @Test
     public void logOutByHand() {
         ActivityController<ActMemberServices> hub = hub();
-        logIn(hub);
+        logInFrom(hub);
         hub.get().findViewById(R.id.btn_member_services_logout).performClick();
         press(BUTTON_POSITIVE);
         assertNull(BaseNavActivity.memberModel.getMemberData());
@@ -118,7 +116,7 @@ public class MemberAccountTest extends AppTestBase {
     @Test
     public void logOutAfterTwentyMinutesInBackground() throws Exception {
         ActivityController<ActMemberServices> hub = hub();
-        logIn(hub);
+        logInFrom(hub);
         away(hub, 19);
         assertEquals(1, BaseNavActivity.memberModel.getMemberData().getStatus());
         away(hub.resume(), 21);
@@ -130,11 +128,7 @@ public class MemberAccountTest extends AppTestBase {
 
     /** From the app's home screen, as a person gets there: its requests have fetched the token. */
     static ActMemberRegistration openRegistration() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActHome home = start(ActHome.class, null);
-        home.findViewById(R.id.layout_home_index05).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActMemberServices hub = next(home, ActMemberServices.class);
+        ActMemberServices hub = MemberServicesPromotionTest.hubFromHome().get();
         hub.findViewById(R.id.layout_member_services_add).performClick();
         waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
         return next(hub, ActMemberRegistration.class);
@@ -204,7 +198,7 @@ public class MemberAccountTest extends AppTestBase {
 
     static ActMemberResetPW openReset() {
         ActivityController<ActMemberServices> hub = hub();
-        logIn(hub);
+        logInFrom(hub);
         hub.get().findViewById(R.id.layout_member_services_reset_pw).performClick();
         return next(hub.get(), ActMemberResetPW.class);
     }

@@ -49,7 +49,7 @@ public class MemberServicesPromotionTest extends AppTestBase {
         assertEquals("香港來回 抽機票", ((TextView) rows.getChildAt(0).findViewById(R.id.uc_member_services_sell_txt)).getText().toString());
         View badge = hub.get().findViewById(R.id.img_member_services_status);
         assertEquals(View.GONE, badge.getVisibility());
-        MemberAccountTest.logIn(hub);
+        MemberAccountTest.logInFrom(hub);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
     }
 
