@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.nornelix.flight.activities.BaseNavActivity;
+import com.nornelix.flight.activities.Member.ActMemberLogin;
 import com.nornelix.flight.model.viewmodels.LionAppModel;
 import com.nornelix.flight.model.viewmodels.MemberModel;
 import com.nornelix.flight.model.viewmodels.SearchModel;
@@ -67,5 +69,20 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return start(type, intent);
+    }
+
+    /** Logs the seed member A123456789 in through the login screen; returns the screen, now finishing. */
+    public static ActMemberLogin login() {
+        ActMemberLogin login = start(ActMemberLogin.class, null);
+        ((EditText) login.findViewById(R.id.edit_member_login_id)).setText("A123456789");
+        ((EditText) login.findViewById(R.id.edit_member_login_psw)).setText("abc123");
+        login.findViewById(R.id.btn_member_login_login).performClick();
+        waitFor(login::isFinishing);
+        return login;
+    }
+
+    /** Waits until the activity has asked to start another screen. */
+    public static void waitForNext(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
     }
 }
