@@ -545,6 +545,7 @@ public class ActTicketList extends BaseNavActivity {
                 selectText.setTextColor(getBaseContext().getResources().getColorStateList(R.color.style_text));
                 // With no active filter, the adapter is reset to originalSegments on every resume.
                 // This requires the adapter to have been created by a successful, non-null load.
+                flightSegments = originalSegments;
                 adapter.setSegments(originalSegments);
                 adapter.refresh();
                 ticketRecycler.setAdapter(adapter);
