@@ -51,13 +51,13 @@ public class TicketSearchTest extends AppTestBase {
         home.findViewById(R.id.layout_home_index02).performClick();
         ActTicketSearch search = next(home, ActTicketSearch.class);
 
+        search.findViewById(R.id.layout_ticket_search_departure).performClick();
+        tapRow(opened(search, ActAirports.class).findViewById(R.id.airports_list), "TPE");
         search.findViewById(R.id.layout_ticket_search_arrival).performClick();
-        ActAirports arrivals = opened(search, ActAirports.class);
-        tapRow(arrivals.findViewById(R.id.airports_list), "HKG");
+        tapRow(opened(search, ActAirports.class).findViewById(R.id.airports_list), "HKG");
 
         search.findViewById(R.id.layout_ticket_search_airlines).performClick();
-        ActAirlines airlines = opened(search, ActAirlines.class);
-        tapRow(airlines.findViewById(R.id.recycler_airlines_list), "CI");
+        tapRow(opened(search, ActAirlines.class).findViewById(R.id.recycler_airlines_list), "CI");
 
         search.findViewById(R.id.layout_ticket_search_departure_date).performClick();
         ActCalendar calendar = next(search, ActCalendar.class);
@@ -77,6 +77,8 @@ public class TicketSearchTest extends AppTestBase {
         ActTicketList list = next(search, ActTicketList.class);
         RecyclerView rows = list.findViewById(R.id.recycler_ticket_list);
         waitFor(() -> rows.getAdapter() != null);
+        assertEquals("TPE 台北", text(list, R.id.txt_fromcity));
+        assertEquals("HKG 香港", text(list, R.id.txt_tocity));
         assertEquals("成人 2 位，兒童 1 位", text(list, R.id.txt_people));
         assertTrue(text(list, R.id.txt_fromcity_date).startsWith(day(10, "yyyy/MM/dd")));
         assertTrue(text(list, R.id.txt_tocity_date).startsWith(day(15, "yyyy/MM/dd")));
@@ -168,12 +170,12 @@ public class TicketSearchTest extends AppTestBase {
         return new SimpleDateFormat(pattern).format(day.getTime());
     }
 
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, type);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
