@@ -72,6 +72,8 @@ public class OrderPlacementTest extends AppTestBase {
         assertEquals(15, orders.size());
         JsonObject placed = orders.get(14);
         assertEquals("王小明", placed.getAsJsonArray("paxs").get(0).getAsJsonObject().get("cname").getAsString());
+        waitFor(() -> server.records("mails").size() == 1);
+        assertEquals("tester@example.com", server.records("mails").get(0).getAsJsonObject().get("to").getAsString());
     }
 
     @Test
