@@ -62,15 +62,14 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Builds the screen that the activity asked to start, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Waits until the activity has asked to start a screen of that type, then builds it as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return start(type, intent);
+        waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && intent.getComponent() != null
+                    && type.getName().equals(intent.getComponent().getClassName());
+        });
+        return start(type, shadowOf(from).getNextStartedActivity());
     }
 
     /** Runs the action and returns the message of the alert dialog it leads to. */
