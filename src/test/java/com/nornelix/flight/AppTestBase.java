@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.nornelix.flight.activities.BaseNavActivity;
+import com.nornelix.flight.activities.Member.ActMemberLogin;
 import com.nornelix.flight.model.viewmodels.LionAppModel;
 import com.nornelix.flight.model.viewmodels.MemberModel;
 import com.nornelix.flight.model.viewmodels.SearchModel;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,24 +62,46 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Answers a dialog and lets its button's work run. */
-    public static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Builds the screen that the activity asked to start, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Waits until the activity has asked to start a screen of that type, then builds it as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && intent.getComponent() != null
+                    && type.getName().equals(intent.getComponent().getClassName());
+        });
+        return start(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Runs the action and returns the message of the alert dialog it leads to. */
+    public static String alertAfter(Runnable action) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        action.run();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** Presses a button of the newest alert dialog. */
+    public static void press(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return start(type, intent);
+    }
+
+    /** Logs the seed member A123456789 in through the login screen; returns the screen, now finishing. */
+    public static ActMemberLogin login() {
+        ActMemberLogin login = start(ActMemberLogin.class, null);
+        ((EditText) login.findViewById(R.id.edit_member_login_id)).setText("A123456789");
+        ((EditText) login.findViewById(R.id.edit_member_login_psw)).setText("abc123");
+        login.findViewById(R.id.btn_member_login_login).performClick();
+        waitFor(login::isFinishing);
+        return login;
+    }
+
+    /** Waits until the activity has asked to start another screen. */
+    public static void waitForNext(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
     }
 }

@@ -47,16 +47,14 @@ public class LaunchHomeTest extends AppTestBase {
     public void startAsksOnceThenOpensHome() {
         AlertDialog prompt = launchToDialog();
         assertEquals(launch.getString(R.string.alert_index_msg), message(prompt));
-        press(prompt, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         ActHome home = next(launch, ActHome.class);
         assertTrue(home.findViewById(R.id.layout_home_index02).isShown());
         assertEquals(server.data().get("carrImgUrl").getAsString(), BaseNavActivity.searchKeyword);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        ActLaunch again = start(ActLaunch.class, null);
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        next(start(ActLaunch.class, null), ActHome.class);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        next(again, ActHome.class);
     }
 
     @Test
@@ -68,19 +66,20 @@ public class LaunchHomeTest extends AppTestBase {
         notice.addProperty("BreakNoticeType", 1);
         AlertDialog dialog = launchToDialog();
         assertEquals(notice.get("Message").getAsString(), message(dialog));
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(launch.isFinishing());
         assertNull(shadowOf(launch).getNextStartedActivity());
 
         notice.addProperty("BreakNoticeType", 3);
-        press(launchToDialog(), DialogInterface.BUTTON_POSITIVE);
+        launchToDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://www.flights.example/notice", shadowOf(launch).getNextStartedActivity().getDataString());
         waitFor(() -> server.records("notices").size() == 3);
         assertEquals(2, server.records("notices").get(2).getAsJsonObject().get("RecordType").getAsInt());
 
         notice.addProperty("BreakNoticeType", 2);
         dialog = launchToDialog();
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(launch.getString(R.string.alert_index_msg), message(dialogAfter(dialog)));
     }
 
@@ -92,7 +91,7 @@ public class LaunchHomeTest extends AppTestBase {
         AlertDialog dialog = launchToDialog();
         assertEquals(app.get("text").getAsString(), message(dialog));
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(app.get("url").getAsString(), shadowOf(launch).getNextStartedActivity().getDataString());
         assertNull(shadowOf(launch).getNextStartedActivity());
     }
@@ -108,7 +107,6 @@ public class LaunchHomeTest extends AppTestBase {
         assertEquals("https://www.flights.example/hkg", shadowOf(home).getNextStartedActivity().getDataString());
 
         pager.findViewWithTag(2).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         ActPromotion promotion = next(home, ActPromotion.class);
         assertEquals("香港來回 抽機票", promotion.navTitleText.getText().toString());
 

@@ -43,7 +43,7 @@ public class FlightTimetableTest extends AppTestBase {
         search.findViewById(R.id.layout_flight_search_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        press(picker, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         return search;
     }
 
@@ -75,7 +75,6 @@ public class FlightTimetableTest extends AppTestBase {
 
         ActFlightSearch search = searchOn(day(3, false)); // KHH-HKG flies on even weekdays only
         search.findViewById(R.id.button_flight_search_departure).performClick();
-        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         ActAirports airports = next(search, ActAirports.class);
         View khh = row((RecyclerView) airports.findViewById(R.id.airports_list), 1);
         assertEquals("KHH", ((TextView) khh.findViewById(R.id.uc_airport_item_txt_right)).getText().toString());

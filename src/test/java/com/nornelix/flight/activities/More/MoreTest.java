@@ -30,7 +30,6 @@ public class MoreTest extends AppTestBase {
     private static ActOtherMore more() {
         ActHome home = start(ActHome.class, null);
         home.findViewById(R.id.layout_home_index06).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, ActOtherMore.class);
     }
 
@@ -42,7 +41,6 @@ public class MoreTest extends AppTestBase {
     private static ActOtherFeedback feedback() {
         ActOtherMore more = more();
         more.findViewById(R.id.layout_other_more_feedback).performClick();
-        waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
         return next(more, ActOtherFeedback.class);
     }
 
@@ -63,7 +61,7 @@ public class MoreTest extends AppTestBase {
 
     private static String error(ActOtherFeedback form, String email, String text) {
         AlertDialog error = send(form, email, text);
-        press(error, DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         return shadowOf(error).getMessage().toString();
     }
 
@@ -94,7 +92,7 @@ public class MoreTest extends AppTestBase {
         more.findViewById(R.id.layout_other_more_checknew).performClick();
         AlertDialog update = alert();
         assertEquals(app.get("text").getAsString(), shadowOf(update).getMessage().toString());
-        press(update, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(app.get("url").getAsString(), shadowOf(more).getNextStartedActivity().getDataString());
 
         String web = "http://play.google.com/store/apps/details?id=com.example.app";
@@ -114,7 +112,7 @@ public class MoreTest extends AppTestBase {
         JsonObject sent = server.records("contacts").get(0).getAsJsonObject();
         assertEquals("王小明", sent.get("Name").getAsString());
         assertEquals("11", sent.get("Ckind2").getAsString());
-        press(done, DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(form.isFinishing());
     }
 
