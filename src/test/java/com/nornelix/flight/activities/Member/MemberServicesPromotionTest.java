@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +19,6 @@ import com.nornelix.flight.activities.Promotion.ActPromotionMsg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +26,6 @@ public class MemberServicesPromotionTest extends AppTestBase {
 
     /** The hub as the home tile opens it, with the promotions it fetched. */
     static ActivityController<ActMemberServices> hubFromHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActHome home = start(ActHome.class, null);
         home.findViewById(R.id.layout_home_index05).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

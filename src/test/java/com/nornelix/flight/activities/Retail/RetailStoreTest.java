@@ -4,7 +4,6 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -28,7 +27,6 @@ public class RetailStoreTest extends AppTestBase {
     /** The stores screen as the home tile opens it; with a location, the phone is at 25.0330,121.5654. */
     static ActRetailStore openStores(boolean located) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         if (located) {
             Location here = new Location(LocationManager.GPS_PROVIDER);
             here.setLatitude(25.0330);

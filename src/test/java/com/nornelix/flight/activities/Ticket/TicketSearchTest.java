@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,10 +22,8 @@ import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.enums.ActivityId;
 import com.nornelix.flight.model.viewmodels.SearchModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,12 +35,6 @@ import java.util.GregorianCalendar;
 import kankan.wheel.widget.WheelView;
 
 public class TicketSearchTest extends AppTestBase {
-
-    @Before
-    public void allowPhoneState() {
-        // the person has allowed the phone-state permission ActHome asks about
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     @Test
     public void roundTripSearchListsTheServersFares() {
