@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.activities.Member.ActMemberLogin;
@@ -100,8 +101,7 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Waits until the activity has asked to start another screen. */
-    public static void waitForNext(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

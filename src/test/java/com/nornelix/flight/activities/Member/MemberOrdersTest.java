@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nornelix.flight.AppTestBase;
@@ -40,7 +39,6 @@ public class MemberOrdersTest extends AppTestBase {
 
     private static ActMemberOrderDetail detail(ActMemberOrderList list, int row) {
         rows(list).findViewHolderForAdapterPosition(row).itemView.performClick();
-        waitForNext(list);
         return next(list, ActMemberOrderDetail.class);
     }
 
@@ -55,10 +53,6 @@ public class MemberOrdersTest extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,7 +93,6 @@ public class MemberOrdersTest extends AppTestBase {
         ActMemberOrderDetail issued = detail(list, 1);
         assertEquals(View.GONE, issued.findViewById(R.id.uc_btn_order_detail_again).getVisibility());
         issued.findViewById(R.id.btn_member_order_detail_eticket).performClick();
-        waitForNext(issued);
         ActOrderETicket eTicket = next(issued, ActOrderETicket.class);
         assertEquals(server.orders().get(1).get("pnr").getAsString(), text(eTicket, R.id.txt_order_eticket_pnr));
     }

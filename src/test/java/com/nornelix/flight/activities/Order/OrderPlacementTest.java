@@ -1,9 +1,7 @@
 package com.nornelix.flight.activities.Order;
 
 import static com.nornelix.flight.activities.Ticket.TicketSearchTest.fares;
-import static com.nornelix.flight.activities.Ticket.TicketSearchTest.opened;
 import static com.nornelix.flight.activities.Ticket.TicketSearchTest.tapRow;
-import static com.nornelix.flight.activities.Ticket.TicketSearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +51,9 @@ public class OrderPlacementTest extends AppTestBase {
         assertEquals("WANG, XIAOHUA", name.getText().toString());
 
         placement.findViewById(R.id.layout_order_placement_ticketrule).performClick();
-        assertTrue(opened(placement, ActOrderTicketRule.class).getIntent().getStringExtra("ticketRuleAll").contains("中華航空(CI)"));
+        assertTrue(next(placement, ActOrderTicketRule.class).getIntent().getStringExtra("ticketRuleAll").contains("中華航空(CI)"));
         placement.findViewById(R.id.btn_order_placement_3d).performClick();
-        assertTrue(opened(placement, ActOrderDescThreed.class).getIntent().getStringExtra("UrlString").contains("3-D"));
+        assertTrue(next(placement, ActOrderDescThreed.class).getIntent().getStringExtra("UrlString").contains("3-D"));
         placement.findViewById(R.id.layout_order_placement_buyknow).performClick();
         next(placement, ActOrderMustKnow.class);
     }
@@ -67,7 +65,7 @@ public class OrderPlacementTest extends AppTestBase {
         placement.findViewById(R.id.layout_order_placement_pay_other).performClick();
         placement.findViewById(R.id.layout_order_placement_agree).performClick();
         placement.findViewById(R.id.btn_order_placement).performClick();
-        opened(placement, ActOrderComplete.class);
+        next(placement, ActOrderComplete.class);
         List<JsonObject> orders = server.orders();
         assertEquals(15, orders.size());
         JsonObject placed = orders.get(14);
@@ -106,7 +104,7 @@ public class OrderPlacementTest extends AppTestBase {
     private static ActOrderPlacement book(int children, String carrier) {
         ActTicketList list = fares("HKG", 1, 1, children).get();
         tapRow(list.findViewById(R.id.recycler_ticket_list), carrier);
-        return opened(list, ActOrderPlacement.class);
+        return next(list, ActOrderPlacement.class);
     }
 
     /** Logs the seed member in from the contact row, as the screen prompts. */

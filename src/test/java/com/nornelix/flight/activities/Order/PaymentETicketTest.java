@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nornelix.flight.AppTestBase;
@@ -46,11 +44,9 @@ public class PaymentETicketTest extends AppTestBase {
         RecyclerView fares = list.findViewById(R.id.recycler_ticket_list);
         waitFor(() -> fares.findViewHolderForAdapterPosition(0) != null);
         fares.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitForNext(list);
         ActOrderPlacement placement = next(list, ActOrderPlacement.class);
         placement.findViewById(R.id.layout_order_placement_agree).performClick();
         placement.findViewById(R.id.btn_order_placement).performClick();
-        waitForNext(placement);
         return next(placement, ActOrderFillCard.class);
     }
 
@@ -74,10 +70,6 @@ public class PaymentETicketTest extends AppTestBase {
         return dialog;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A CI booking paid by card: the payment dialog answered, the confirmation screen open. */
     private static ActOrderComplete paid() {
         ActOrderFillCard pay = book("CI");
@@ -88,7 +80,6 @@ public class PaymentETicketTest extends AppTestBase {
 
     private static ActOrderETicket eTicket(ActOrderComplete complete) {
         complete.findViewById(R.id.btn_order_complete_eticket).performClick();
-        waitForNext(complete);
         return next(complete, ActOrderETicket.class);
     }
 
@@ -165,12 +156,10 @@ public class PaymentETicketTest extends AppTestBase {
     public void eTicketNotesCheckInHelpAndAirlineCall() {
         ActOrderETicket eTicket = eTicket(paid());
         eTicket.findViewById(R.id.layout_act_order_eticket_note).performClick();
-        waitForNext(eTicket);
         ActOrderNote note = next(eTicket, ActOrderNote.class);
         assertTrue(shadowOf((WebView) note.findViewById(R.id.webview_order_note)).getLastLoadDataWithBaseURL().data.contains(newest().get("wtOrdr").getAsString()));
 
         eTicket.findViewById(R.id.layout_act_order_eticket_help_go).performClick();
-        waitForNext(eTicket);
         ActOrderCheckInHelp help = next(eTicket, ActOrderCheckInHelp.class);
         help.findViewById(R.id.btn_checkin_right).performClick();
         assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("stype=3&scarr=CI"));

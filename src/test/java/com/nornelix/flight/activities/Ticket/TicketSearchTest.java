@@ -43,12 +43,12 @@ public class TicketSearchTest extends AppTestBase {
         ActTicketSearch search = next(home, ActTicketSearch.class);
 
         search.findViewById(R.id.layout_ticket_search_departure).performClick();
-        tapRow(opened(search, ActAirports.class).findViewById(R.id.airports_list), "TPE");
+        tapRow(next(search, ActAirports.class).findViewById(R.id.airports_list), "TPE");
         search.findViewById(R.id.layout_ticket_search_arrival).performClick();
-        tapRow(opened(search, ActAirports.class).findViewById(R.id.airports_list), "HKG");
+        tapRow(next(search, ActAirports.class).findViewById(R.id.airports_list), "HKG");
 
         search.findViewById(R.id.layout_ticket_search_airlines).performClick();
-        tapRow(opened(search, ActAirlines.class).findViewById(R.id.recycler_airlines_list), "CI");
+        tapRow(next(search, ActAirlines.class).findViewById(R.id.recycler_airlines_list), "CI");
 
         search.findViewById(R.id.layout_ticket_search_departure_date).performClick();
         ActCalendar calendar = next(search, ActCalendar.class);
@@ -82,7 +82,7 @@ public class TicketSearchTest extends AppTestBase {
         ActTicketSearch search = start(ActTicketSearch.class, null);
         search.findViewById(R.id.layout_ticket_search_tickets_type_left).performClick();
         search.findViewById(R.id.layout_ticket_search_arrival).performClick();
-        ActAirports arrivals = opened(search, ActAirports.class);
+        ActAirports arrivals = next(search, ActAirports.class);
         ((EditText) arrivals.findViewById(R.id.edit_airports_search)).setText("東京");
         RecyclerView cities = arrivals.findViewById(R.id.airports_list);
         waitFor(() -> cities.getAdapter().getItemCount() == 1);
@@ -161,14 +161,6 @@ public class TicketSearchTest extends AppTestBase {
         return new SimpleDateFormat(pattern).format(day.getTime());
     }
 
-    public static <T extends Activity> T opened(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Lays the list out and taps the first row showing the text. */
     public static void tapRow(RecyclerView list, String text) {
