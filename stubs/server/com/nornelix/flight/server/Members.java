@@ -1,7 +1,7 @@
 /*
  * Part of the small working replacement of the app's backend, which can't be had: members, their
  * log-in against the stored SHA-512 of account+password, passwords and e-mail checks (LionMemberAPI,
- * token needed) and the geo list (InfoAPI).
+ * token needed), the verification mail's link and the geo list (InfoAPI).
  */
 package com.nornelix.flight.server;
 
@@ -33,7 +33,6 @@ final class Members {
                     "IP", s(q.body, "IP"), "Verified", false);
             for (String k : PLAIN) m.add(k, q.body.get(k));
             members.put(acct, m);
-            srv.mail(mail, "會員信箱驗證", "請點選信中連結完成信箱驗證");
             return ok(true);
         });
         r.put("POST /api/v1/posteditpassword", q -> {
@@ -57,8 +56,18 @@ final class Members {
         r.put("POST /api/v1/postemailvalidate", q -> {
             JsonObject m = byCipher(s(q.body, "sAccount"));
             boolean sent = m != null && s(m, "Email").equalsIgnoreCase(dec(s(q.body, "sEmail")));
-            if (sent) srv.mail(s(m, "Email"), "會員信箱驗證", "請點選信中連結完成信箱驗證");
+            if (sent) {
+                String code = UUID.randomUUID().toString().replace("-", "");
+                m.addProperty("VerifyCode", code);
+                srv.mail(s(m, "Email"), "會員信箱驗證", "請點選信中連結完成信箱驗證：" + env("FlightDomain") + "verifyemail?code=" + code);
+            }
             return ok(sent);
+        });
+        // the mail's link, opened in the person's browser: outside /api/v1/, so it needs no token
+        r.put("GET /verifyemail", q -> {
+            JsonObject m = members.values().stream().filter(x -> !q.str("code").isEmpty() && s(x, "VerifyCode").equals(q.str("code"))).findFirst().orElse(null);
+            if (m != null) m.addProperty("Verified", true);
+            return rb(m != null, m != null ? "信箱驗證完成" : "驗證連結無效", null);
         });
     }
 

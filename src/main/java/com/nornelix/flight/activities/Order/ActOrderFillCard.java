@@ -188,9 +188,9 @@ public class ActOrderFillCard
 					} else {
 						if (orderModel.getOrder().getCanAutoTranLine8().equals("1")) {
 							TicketService.getInstance().postAutoTran(orderModel.getOrder().getWtYear(), orderModel.getOrder().getWtOrdr(), orderModel.getOrder().getProdprof()).subscribe(this::onAutoTranSuccess, this::onRequestFailed);
+						} else {
+							showPaymentKindDialog();
 						}
-
-						showPaymentKindDialog();
 					}
 				} else {
 					AlertDialogHelper.showMessageWithListener(ActOrderFillCard.this, getString(R.string.alert_order_fill_card_paykind_title), getString(R.string.alert_order_fill_card_paykind_msg), this::onPendingConfirmed);

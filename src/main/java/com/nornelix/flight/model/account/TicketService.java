@@ -116,7 +116,7 @@ public class TicketService {
                         dataStr += "身份<br>" + ticketRule.getTktype3Name() + "<br><br>";
                         // The ticket period unit is months when the kind flag is true and days
                         // otherwise, so 3 becomes "3個月" or "3天".
-                        dataStr += "票期<br>" + ticketRule.getPr00_tkpriod() + (ticketRule.isPr00_tkpriod_kind() ? "個月" : "天") + "";
+                        dataStr += "票期<br>" + ticketRule.getPr00_tkpriod() + (ticketRule.isPr00_tkpriod_kind() ? "個月" : "天") + "<br><br>";
                         // A minimum stay of 0 hides the label, but the trailing line break is
                         // still added.
                         dataStr += (ticketRule.getPd00_days() == 0 ? "" : "最少停留天數<br>" + String.valueOf(ticketRule.getPd00_days())) + "<br><br>";

@@ -1,6 +1,7 @@
 package com.nornelix.flight.activities.Flight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ public class FlightTimetableTest extends AppTestBase {
     /** The first day from today + days whose weekday number (Monday 1) is even or odd as asked. */
     private static LocalDate day(int days, boolean even) {
         LocalDate day = LocalDate.now().plusDays(days);
-        return (day.getDayOfWeek().getValue() % 2 == 0) == even ? day : day.plusDays(1);
+        while ((day.getDayOfWeek().getValue() % 2 == 0) != even) {
+            day = day.plusDays(1); // Sunday (7) and Monday (1) are both odd
+        }
+        return day;
     }
 
     /** Opens the timetable search from home and picks the date with the date picker. */
@@ -63,6 +67,7 @@ public class FlightTimetableTest extends AppTestBase {
         flights.scrollToPosition(11);
         View last = row(flights, 11);
         assertEquals("BR869", ((TextView) last.findViewById(R.id.uc_flight_airplanename_1)).getText().toString());
+        assertFalse(last.findViewById(R.id.uc_flight_layout_turn_2).isShown()); // a direct flight has no transfer
         last.findViewById(R.id.uc_flight_btn).performClick();
         ActTicketSearch fares = next(flightList, ActTicketSearch.class);
         assertEquals("長榮航空", ((TextView) fares.findViewById(R.id.txt_ticket_search_airlines)).getText().toString());

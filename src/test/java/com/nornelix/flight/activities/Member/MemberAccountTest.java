@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class MemberAccountTest extends AppTestBase {
 
@@ -40,9 +42,13 @@ public class MemberAccountTest extends AppTestBase {
 
     /** Logs A123456789 in from the hub, which the person then sees again. */
     static void logInFrom(ActivityController<ActMemberServices> hub) {
+        logInFrom(hub, "A123456789");
+    }
+
+    static void logInFrom(ActivityController<ActMemberServices> hub, String id) {
         hub.get().findViewById(R.id.layout_member_services_login).performClick();
         ActMemberLogin login = next(hub.get(), ActMemberLogin.class);
-        submit(login, "A123456789", "abc123");
+        submit(login, id, "abc123");
         waitFor(login::isFinishing);
         hub.pause().stop().restart().resume();
     }
@@ -145,17 +151,22 @@ public class MemberAccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerThenLogIn() {
+    public void registerThenLogIn() throws Exception {
         ActMemberRegistration form = openRegistration();
         form.findViewById(R.id.txt_member_registration_access).performClick();
         next(form, ActMemberMustKnow.class);
         assertEquals(form.getString(R.string.alert_member_registration_success), register(form, "F123456784"));
-        waitFor(() -> server.records("mails").size() == 2);
+        waitFor(() -> server.records("mails").size() == 1);
         press(BUTTON_NEGATIVE);
         assertTrue(form.isFinishing());
 
-        ActMemberLogin login = start(ActMemberLogin.class, null);
-        assertEquals(login.getString(R.string.alert_member_unverifiedemail), alertAfter(() -> submit(login, "F123456784", "abc123")));
+        String mail = server.records("mails").get(0).getAsJsonObject().get("text").getAsString();
+        HttpURLConnection browser = (HttpURLConnection) new URL(mail.substring(mail.indexOf("http"))).openConnection();
+        assertEquals(200, browser.getResponseCode());
+        ActivityController<ActMemberServices> hub = hub();
+        logInFrom(hub, "F123456784");
+        assertEquals("王大明先生", ((TextView) hub.get().findViewById(R.id.txt_member_services_memeber_name)).getText().toString());
+        assertEquals(1, server.records("mails").size());
     }
 
     @Test

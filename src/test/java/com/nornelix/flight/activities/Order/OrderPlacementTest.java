@@ -51,7 +51,8 @@ public class OrderPlacementTest extends AppTestBase {
         assertEquals("WANG, XIAOHUA", name.getText().toString());
 
         placement.findViewById(R.id.layout_order_placement_ticketrule).performClick();
-        assertTrue(next(placement, ActOrderTicketRule.class).getIntent().getStringExtra("ticketRuleAll").contains("中華航空(CI)"));
+        String rules = next(placement, ActOrderTicketRule.class).getIntent().getStringExtra("ticketRuleAll");
+        assertTrue(rules.contains("中華航空(CI)") && rules.contains("票期<br>1個月<br><br>最少停留天數<br>2<br><br>"));
         placement.findViewById(R.id.btn_order_placement_3d).performClick();
         assertTrue(next(placement, ActOrderDescThreed.class).getIntent().getStringExtra("UrlString").contains("3-D"));
         placement.findViewById(R.id.layout_order_placement_buyknow).performClick();

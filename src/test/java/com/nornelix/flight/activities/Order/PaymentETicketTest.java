@@ -22,6 +22,7 @@ import com.nornelix.flight.model.viewmodels.SearchModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -100,8 +101,13 @@ public class PaymentETicketTest extends AppTestBase {
     @Test
     public void transferFareIsTransferredNotIssued() {
         ActOrderFillCard pay = book("BR");
+        int shown = ShadowDialog.getShownDialogs().size();
         callback(pay, "1");
+        assertEquals(shown, ShadowDialog.getShownDialogs().size()); // the dialog waits for the transfer's answer
         waitFor(() -> newest().get("flow").getAsString().equals("1"));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        next(pay, ActOrderComplete.class);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("0", newest().get("isIssueTkt").getAsString());
     }
 
