@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.nornelix.flight.model.viewmodels.MemberModel;
 import com.nornelix.flight.model.viewmodels.SearchModel;
 import com.nornelix.flight.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend replacement, resets the app's shared state, and runs requests to their end. */
@@ -42,6 +45,22 @@ public abstract class AppTestBase {
         BaseNavActivity.searchModel = new SearchModel();
         BaseNavActivity.ticketFilters = null;
         BaseNavActivity.currentPage = null;
+    }
+
+    /**
+     * Lets the requests and background tasks a test leaves running end within it: one still running
+     * while the next test sets the app up again would reach a half-built app.
+     */
+    @After
+    public void settle() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long[] busy = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (server.answering() || tasks.getActiveCount() > 0) {
+                busy[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - busy[0] > 100;
+        });
     }
 
     /** Lets the io threads answer and the main looper run until the condition holds. */

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -42,6 +43,7 @@ public final class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, JsonArray> records = new HashMap<>();
+    private final AtomicInteger answering = new AtomicInteger();
     private JsonObject data;
     Fares fares;
     Members members;
@@ -57,7 +59,14 @@ public final class BackendServer {
             BackendServer s = new BackendServer();
             s.reset();
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(s.base).getPort()), 0);
-            http.createContext("/", s::serve);
+            http.createContext("/", x -> {
+                s.answering.incrementAndGet();
+                try {
+                    s.serve(x);
+                } finally {
+                    s.answering.decrementAndGet();
+                }
+            });
             http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
                 t.setDaemon(true);
@@ -70,6 +79,11 @@ public final class BackendServer {
             instance = s;
         }
         return instance;
+    }
+
+    /** Whether a request is being answered now. */
+    public boolean answering() {
+        return answering.get() > 0;
     }
 
     /** Drops all state and loads the seed again. */
