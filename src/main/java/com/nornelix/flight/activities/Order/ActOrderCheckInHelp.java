@@ -56,9 +56,8 @@ public class ActOrderCheckInHelp extends BaseNavActivity {
         //設定webSettings
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//啟動JavaScript
-        // Sets the WebView's default font size to 1, so pages that give no explicit size render
-        // very small.
-        webSettings.setDefaultFontSize(1);
+        // Pages that give no explicit size render at the WebView's usual default font size.
+        webSettings.setDefaultFontSize(16);
 
         leftButton.setOnClickListener(clickListener);
         centerButton.setOnClickListener(clickListener);

@@ -415,6 +415,12 @@ public class ActOrderComplete extends BaseNavActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bannerPager.stopAutoScroll();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes home instead of to the payment flow. The event is still passed to super after
         // finish().

@@ -32,9 +32,8 @@ public class ActOrderDescThreed extends BaseNavActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This wraps the fragment with inline styles and turns off phone-number detection. The
-        // doubled quotes end up as literal empty attributes in the HTML.
-        String warn = "<meta name=\"\"format-detection\"\" content=\"\"telephone=no\"\">" +
+        // This wraps the fragment with inline styles and turns off phone-number detection.
+        String warn = "<meta name=\"format-detection\" content=\"telephone=no\">" +
                 "<style>div{font-size:14px;color:#555;text-align:justify;line-height:26px;font-weight:bold;}" +
                 "a{color:#0072FF;font-weight: bold;}" +
                 " </style><div>" + getIntent().getStringExtra("UrlString") + "</div>";

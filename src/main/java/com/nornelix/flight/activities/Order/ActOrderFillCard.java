@@ -90,8 +90,8 @@ public class ActOrderFillCard
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		//-------------------------------------------------------------------
-		webView.getSettings().setSavePassword(true);
-		webView.getSettings().setSaveFormData(true);
+		webView.getSettings().setSavePassword(false);
+		webView.getSettings().setSaveFormData(false);
         webView.getSettings().setSupportZoom(true);
 		//-------------------------------------------------------------------
 

@@ -10,6 +10,8 @@ import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.model.account.AppNoticeService;
 import com.nornelix.flight.views.LoadingDialog;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.RxLifecycle;
 
 import rx.Subscriber;
 
@@ -35,6 +37,7 @@ public class ActOrderPayments extends BaseNavActivity {
         loadingDialog.show();
         // "12" is passed through unchanged to fetchProductsControlText.
         AppNoticeService.getInstance().fetchProductsControlText("12")
+                        .compose(RxLifecycle.bindUntilActivityEvent(lifecycleSubject, ActivityEvent.DESTROY))
                         .subscribe(new Subscriber<String>() {
                             @Override
                             public void onCompleted() {

@@ -429,10 +429,10 @@ public class ActOrderPlacement extends BaseNavActivity {
 
                     @Override
                     public void onNext(String connUrl) {
+                        loadingDialog.dismiss();
                         // Opens the description page only for a non-empty address.
                         if (!Strings.isNullOrEmpty(connUrl)) {
                             startActivity(new Intent(ActOrderPlacement.this, ActOrderDescThreed.class).putExtra("UrlString", connUrl));
-                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -571,6 +571,7 @@ public class ActOrderPlacement extends BaseNavActivity {
                             } catch (Exception ex) {
                                 loadingDialog.dismiss();
                                 AlertDialogHelper.showDataError(ActOrderPlacement.this);
+                                return;
                             }
 
                             // Decides whether a sales-order lookup is needed. When the member has
@@ -845,16 +846,18 @@ public class ActOrderPlacement extends BaseNavActivity {
                         e.printStackTrace();
                         passengerType = null;
                     }
-                    switch (passengerType) {
-                        case Adult:
-                            ageTxt.setText(getString(R.string.member_my_order_detail_adult));
-                            break;
-                        case Child:
-                            ageTxt.setText(getString(R.string.member_my_order_detail_child));
-                            break;
-                        case Infant:
-                            ageTxt.setText(getString(R.string.member_my_order_detail_baby));
-                            break;
+                    if (passengerType != null) {
+                        switch (passengerType) {
+                            case Adult:
+                                ageTxt.setText(getString(R.string.member_my_order_detail_adult));
+                                break;
+                            case Child:
+                                ageTxt.setText(getString(R.string.member_my_order_detail_child));
+                                break;
+                            case Infant:
+                                ageTxt.setText(getString(R.string.member_my_order_detail_baby));
+                                break;
+                        }
                     }
                 } else {
                     nameTxt.setText("");
@@ -927,6 +930,7 @@ public class ActOrderPlacement extends BaseNavActivity {
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -56,8 +56,8 @@ public class ActAirlines extends BaseNavActivity {
         airlinesList.setLayoutManager(new LinearLayoutManager(this));
         airlinesList.setItemAnimator(new DefaultItemAnimator());
 
-        // adapter is only created in this branch, so when airlines is null any later text change
-        // that reaches adapter will throw.
+        // adapter is only created in this branch, so when airlines is null the search box leaves
+        // the notes layout as it is.
         if(airlines!=null){
             noDataSplitter.setVisibility(View.GONE);
             notesLayout.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class ActAirlines extends BaseNavActivity {
 
                 // Clearing the search restores the full list and re-binds the click listener to
                 // airlines, replacing the one bound to filteredAirlines.
-                if (Strings.isNullOrEmpty(searchTxt)) {
+                if (Strings.isNullOrEmpty(searchTxt) && airlines != null) {
                     notesLayout.setVisibility(View.GONE);
                     airlinesList.setVisibility(View.VISIBLE);
                     adapter.setAirLines(airlines);

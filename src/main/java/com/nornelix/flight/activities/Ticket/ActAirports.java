@@ -26,6 +26,7 @@ import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.adapter.CityAdapter;
 import com.nornelix.flight.adapter.DividerItemDecoration;
 import com.nornelix.flight.enums.ActivityId;
+import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.model.datamodels.City;
 import com.nornelix.flight.model.datamodels.CityLine;
 import com.nornelix.flight.model.account.CityRepository;
@@ -212,6 +213,10 @@ public class ActAirports extends BaseNavActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // Without a city list there is no adapter to show results in.
+                if (adapter == null) {
+                    return;
+                }
                 final String input = editable.toString();
 
                 //schedule a search task
@@ -223,7 +228,7 @@ public class ActAirports extends BaseNavActivity {
                             msg.what = 1;
                             handler.sendMessage(msg);
                         }else{
-                            searchAirports(input);
+                            handler.post(() -> searchAirports(input));
                         }
                     }
                 };
@@ -300,17 +305,22 @@ public class ActAirports extends BaseNavActivity {
             handler.sendMessage(resultMsg);
         }
         else {//search city by API
-            // A failed API call sends no message, so the progress bar stays visible until the next
-            // search.
+            // A reply for text the user has since changed is dropped; a failed call hides the
+            // progress bar and shows the error.
             CityRepository.getInstance().searchCities(searchTxt, new Callback() {
                 @Override
                 public void success(Object o, Response response) {
                     ArrayList<CityLine> cities_array = (ArrayList<CityLine>) o;
-                    handleCities(cities_array, response);
+                    if (searchTxt.equals(searchInput.getText().toString())) {
+                        handleCities(cities_array, response);
+                    }
                 }
 
                 @Override
-                public void failure(RetrofitError error) {}
+                public void failure(RetrofitError error) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    AlertDialogHelper.showError(ActAirports.this, error);
+                }
             });
         }
     }
@@ -355,6 +365,12 @@ public class ActAirports extends BaseNavActivity {
             msg.what = 5;
         }
         handler.sendMessage(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        searchTimer.cancel();
     }
 
     @Override

@@ -162,9 +162,10 @@ public class ActTicketFilter extends BaseNavActivity {
                     String carrier = searchModel.getTicketFilter_AirLine().get(i).getCode();
                     ArrayList<FlightSegment> segmentsByCarrier = CalendarRepository.getInstance().loadCachedSegmentsByCarrier(ActTicketFilter.this, carrier);
 
-                    // Unlike the time list, the check mark here is not restored, so the tapped row
-                    // can stay checked even though its choice was not applied.
+                    // As on the time list, the earlier company row is checked again when no
+                    // segments match.
                     if (segmentsByCarrier.size() == 0) {
+                        companyList.setItemChecked(selectedCompanyIndex, true);
                         AlertDialogHelper.showMessage(ActTicketFilter.this, getString(R.string.alert_select_title), getString(R.string.alert_select_msg));
                     } else {
                         clearChoices();

@@ -188,12 +188,12 @@ public class ActTicketList extends BaseNavActivity {
                         originalSegments = segments;
                         flightSegments = segments;
                         progressLayout.setVisibility(View.GONE);
-                        timeSortLayout.setEnabled(true);
-                        moneySortLayout.setEnabled(true);
-                        selectLayout.setEnabled(true);
+                        timeSortLayout.setEnabled(flightSegments != null);
+                        moneySortLayout.setEnabled(flightSegments != null);
+                        selectLayout.setEnabled(flightSegments != null);
                         // A null result is treated like no results: the list and bottom bar are
-                        // hidden, and adapter stays null. An empty list still takes the adapter
-                        // branch.
+                        // hidden, the sort and filter taps stay disabled, and adapter stays null.
+                        // An empty list still takes the adapter branch.
                         if (flightSegments == null) {
                             ticketRecycler.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -408,8 +408,8 @@ public class ActTicketList extends BaseNavActivity {
                 sortByMoney();
             }
         } else {
-            // Leaving the price branch resets moneyAscending to false. onActivityResult then
-            // re-sorts filtered results by time rather than price.
+            // Leaving the price branch resets moneyAscending to false, so the next price tap
+            // sorts ascending.
             moneyText.setText(getString(R.string.ticket_list_money_up));
             moneyAscending = false;
             timeIcon.setBackgroundResource(R.drawable.style_icon_timetwo);
@@ -488,17 +488,18 @@ public class ActTicketList extends BaseNavActivity {
         switch (resultCode) {
             case 1:
                 // The filter screen returns its filtered list under "FlightSegment". A null list
-                // restores originalSegments in the adapter, but flightSegments itself stays null.
+                // restores originalSegments in the adapter and in flightSegments.
                 ArrayList<FlightSegment> filterSegments = org.parceler.Parcels.unwrap((Parcelable) data.getExtras().get("FlightSegment"));
                 flightSegments = filterSegments;
 
                 if (flightSegments == null) {
+                    flightSegments = originalSegments;
                     adapter.setSegments(originalSegments);
                     adapter.refresh();
                 } else {
-                    // moneyAscending is true only after an ascending price sort. Every other state
-                    // re-sorts the filtered list by time.
-                    if (moneyAscending) {
+                    // morningFirst is true while the price sort is active (in either direction);
+                    // the time sort re-sorts the filtered list by time.
+                    if (morningFirst) {
                         sortByMoney();
                     } else {
                         sortByTime();

@@ -648,14 +648,10 @@ public class ActTicketSearch extends BaseNavActivity {
 
         });
 
-        // The same layout is first set as the dialog's own content, and then the separately
-        // inflated copy is added on top of it. The buttons and wheels wired above belong only to
-        // that added copy.
+        // The inflated layout, with the buttons and wheels wired above, is the dialog's content.
         final Dialog dialog = new Dialog(ActTicketSearch.this, R.style.LoadingProgressDialog);
 
-        dialog.setContentView(R.layout.uc_airport_count);
-
-        dialog.addContentView(contentLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(contentLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog.show();
 

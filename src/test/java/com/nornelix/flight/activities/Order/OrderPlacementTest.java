@@ -3,12 +3,14 @@ package com.nornelix.flight.activities.Order;
 import static com.nornelix.flight.activities.Ticket.TicketSearchTest.fares;
 import static com.nornelix.flight.activities.Ticket.TicketSearchTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import com.nornelix.flight.activities.Ticket.ActTicketSearch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -57,6 +60,22 @@ public class OrderPlacementTest extends AppTestBase {
         assertTrue(next(placement, ActOrderDescThreed.class).getIntent().getStringExtra("UrlString").contains("3-D"));
         placement.findViewById(R.id.layout_order_placement_buyknow).performClick();
         next(placement, ActOrderMustKnow.class);
+
+        server.data().getAsJsonObject("terms").addProperty("44", "");
+        placement.findViewById(R.id.btn_order_placement_3d).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // no page to open: the loading dialog goes
+    }
+
+    @Test
+    public void backKeyAsksTheMemberBeforeLeaving() {
+        ActOrderPlacement placement = book(0, "中華航空");
+        logIn(placement);
+        placement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        placement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(placement.getString(R.string.alert_order_placement_leave_msg), message());
+        assertFalse(placement.isFinishing());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(placement.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nornelix.flight.activities.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,9 @@ public class PaymentETicketTest extends AppTestBase {
     public void cardPaymentIssuesTheTicket() {
         ActOrderFillCard pay = book("CI");
         JsonObject order = newest();
-        String url = shadowOf((WebView) pay.findViewById(R.id.webview_order_fill_card)).getLastLoadedUrl();
+        WebView page = pay.findViewById(R.id.webview_order_fill_card);
+        assertFalse(page.getSettings().getSavePassword() || page.getSettings().getSaveFormData()); // card data is not kept
+        String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("payFillCard?syear=" + order.get("wtYear").getAsString() + "&sordr=" + order.get("wtOrdr").getAsString()
                 + "&samt=" + order.get("totalamount").getAsString()));
         callback(pay, "1");

@@ -1,12 +1,14 @@
 package com.nornelix.flight.activities.Ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +61,8 @@ public class TicketSearchTest extends AppTestBase {
 
         search.findViewById(R.id.layout_ticket_search_tickets).performClick();
         ViewGroup counts = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        View wheels = counts.getChildAt(counts.getChildCount() - 1);
+        assertEquals(1, counts.getChildCount()); // one set of wheels and buttons
+        View wheels = counts.getChildAt(0);
         ((WheelView) wheels.findViewById(R.id.uc_airport_count_adult)).setCurrentItem(1);
         ((WheelView) wheels.findViewById(R.id.uc_airport_count_children)).setCurrentItem(1);
         wheels.findViewById(R.id.uc_airport_count_btn_submit).performClick();
@@ -117,6 +120,33 @@ public class TicketSearchTest extends AppTestBase {
         assertEquals(all, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void searchWithoutFaresLeavesSortAndFilterOff() {
+        ActTicketList list = fares("BKK", 0, 1, 0).get(); // no one-way fare to BKK
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layout_no_data).getVisibility());
+        for (int id : new int[] {R.id.layout_ticket_list_time, R.id.layout_ticket_list_money, R.id.layout_ticket_list_select}) {
+            assertFalse(list.findViewById(id).isEnabled());
+        }
+    }
+
+    @Test
+    public void pickersOpenedWithoutAListKeepTheirNoteThroughTyping() {
+        ActAirlines airlines = start(ActAirlines.class, new Intent().putExtra("airlines", (Parcelable) null));
+        EditText airline = airlines.findViewById(R.id.edit_airlines_search);
+        airline.setText("C");
+        airline.setText("");
+        assertEquals(View.VISIBLE, airlines.findViewById(R.id.layout_airlines_notes).getVisibility());
+
+        BaseNavActivity.currentPage = ActivityId.ActTicketSearchArrival;
+        ActAirports airports = start(ActAirports.class, new Intent().putExtra("parent", (Parcelable) null));
+        EditText city = airports.findViewById(R.id.edit_airports_search);
+        city.setText("東京");
+        city.setText("");
+        long searched = System.currentTimeMillis() + 1500; // past the search's one-second delay
+        waitFor(() -> System.currentTimeMillis() > searched);
+        assertEquals(View.VISIBLE, airports.findViewById(R.id.layout_airports_notes).getVisibility());
+    }
+
     /** The fares list from TPE, 10 days out and (round trip) back 15 days out, loaded. */
     public static ActivityController<ActTicketList> fares(String to, int flightType, int adults, int children) {
         SearchModel model = BaseNavActivity.searchModel;
@@ -129,7 +159,7 @@ public class TicketSearchTest extends AppTestBase {
         model.setGoDepDate(day(10, "yyyyMMdd"));
         model.setReturnDepDate(day(15, "yyyyMMdd"));
         ActivityController<ActTicketList> screen = Robolectric.buildActivity(ActTicketList.class).setup();
-        waitFor(() -> ((RecyclerView) screen.get().findViewById(R.id.recycler_ticket_list)).getAdapter() != null);
+        waitFor(() -> screen.get().findViewById(R.id.layout_ticket_list_progressBar).getVisibility() == View.GONE);
         return screen;
     }
 
