@@ -2,6 +2,7 @@ package com.nornelix.flight.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -24,5 +25,10 @@ public class CryptoUtilsTest {
         String encrypted = CryptoUtils.encrypt("A123456789", false);
         assertNotEquals("A123456789", encrypted);
         assertEquals("A123456789", CryptoUtils.decrypt(encrypted));
+    }
+
+    @Test
+    public void decryptOfPlainTextIsNull() {
+        assertNull(CryptoUtils.decrypt("0912345678")); // a phone number stored unencrypted
     }
 }

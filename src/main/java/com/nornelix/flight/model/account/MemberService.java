@@ -227,7 +227,7 @@ public class MemberService {
                     return "會員帳號只能包括英文字母和數字";
                 } else if (userId.length() < 6) {
                     // The TW branch enforces only the minimum of 6; isValidTaiwanId later requires
-                    // at least 10 characters.
+                    // exactly 10 characters.
                     return "會員帳號請輸入長度介於 6 和 20 之間的字串";
                 } else if (!userId.substring(0, 1).matches("^[A-Za-z]+$")) {
                     return "會員帳號請輸入正確的身分證號";
@@ -319,8 +319,8 @@ public class MemberService {
     public static Calendar parseBirthday(String birthday) {
         Calendar date = null;
         birthday = birthday.replace("/", "");
-        if (birthday.length() == 8) {
-            // Non-digit characters make parseInt throw here, outside the try block.
+        // Only eight digits are parsed; anything else, such as "90-01-01", is no date.
+        if (birthday.matches("[0-9]{8}")) {
             int year = Integer.parseInt(birthday.substring(0, 4));
             int month = Integer.parseInt(birthday.substring(4, 6));
             int day = Integer.parseInt(birthday.substring(6, 8));
@@ -371,7 +371,7 @@ public class MemberService {
                 31, 33};
         str = id_str.toUpperCase();
         // 身分證號需有 10 個字元
-        if (str.length() < 10) {
+        if (str.length() != 10) {
             return false;
         }
         if (str.charAt(0) >= 'A' && str.charAt(0) <= 'Z')
@@ -400,9 +400,9 @@ public class MemberService {
         sum = ((i[0] / 10)) + (i[0] % 10) * 9;
         for (i_str = 0; i_str < 8; i_str++)
             sum += (i[i_str + 1] * (8 - i_str));
-        // The check digit must equal 10 minus sum mod 10; when sum mod 10 is 0 that gives 10,
-        // which a single digit can never match.
-        if (10 - (sum % 10) == (i[9]))
+        // The check digit must equal 10 minus sum mod 10, taken mod 10, so a sum ending in 0
+        // needs check digit 0.
+        if ((10 - (sum % 10)) % 10 == (i[9]))
             is = true;
         return is;
     }

@@ -41,11 +41,11 @@ public class MiscRepository {
         params.addProperty("Ckind1", contactKind1);
         params.addProperty("Ckind2", contactKind2);
         params.addProperty("Desc", description);
-        // This "B2C" value is overwritten in insertContactWithWebCode before the request is sent.
+        // insertContactWithWebCode adds the client IP beside this "B2C" web code.
         params.addProperty("WebCode", "B2C");
         params.addProperty("WebCountry", "TW");
-        // The IP lookup runs first; the contact is posted only after it emits, and its value
-        // replaces WebCode.
+        // The IP lookup runs first; the contact is posted only after it emits, with its value
+        // under "IP".
         return ApiClient.getInstance().getOldApi().getIP()
                 .compose(RxTransformers.schedulerTransformer())
                 .flatMap(IpToObservable.getInstance())
@@ -57,11 +57,11 @@ public class MiscRepository {
         return Observable.just(ip.getIp());
     }
 
-    // The client IP is sent under the "WebCode" key, replacing "B2C"
+    // The client IP is sent under the "IP" key, beside the "B2C" web code
     static Observable insertContactWithWebCode(JsonObject params, String ip) {
         // Changes the caller's JsonObject in place, so reusing the same params for a second call
         // carries over the previous IP.
-        params.addProperty("WebCode", ip);
+        params.addProperty("IP", ip);
         return ApiClient.getInstance().getOldApi().postInsertContact(params).compose(RxTransformers.schedulerTransformer());
     }
 

@@ -171,7 +171,7 @@ public class TicketService {
                                     }
                                 })
                         );
-                        dataStr = dataStr + (tkpd30Desc == null ? "" : "混合艙等<br>" + buildRuleSection("G", ticketRule.getTkpd30Desc()) + "<br>");
+                        dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "混合艙等<br>" + buildRuleSection("G", ticketRule.getTkpd30Desc()) + "<br>");
                         dataStr = dataStr + (ticketRule.getTkpd60Desc().size() == 0 ? "" : "") + "";
                         dataStr += (ticketRule.getTktb50Desc().size() == 0 ? "" : "專案<br>" + buildSpecialNotes(ticketRule.getTktb50Desc()) + "<br><br>");
                     }
@@ -184,7 +184,7 @@ public class TicketService {
                                 }
                             })
                     );
-                    dataStr = dataStr + (tkpd30Desc == null ? "" : "開票規定<br>" + buildRuleSection("B", ticketRule.getTkpd30Desc()) + "<br>");
+                    dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "開票規定<br>" + buildRuleSection("B", ticketRule.getTkpd30Desc()) + "<br>");
 
                     tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
                                 @Override
@@ -193,7 +193,7 @@ public class TicketService {
                                 }
                             })
                     );
-                    dataStr = dataStr + (tkpd30Desc == null ? "" : "航班規定<br>" + buildRuleSection("F", ticketRule.getTkpd30Desc()) + "<br>");
+                    dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "航班規定<br>" + buildRuleSection("F", ticketRule.getTkpd30Desc()) + "<br>");
 
                     tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
                                 @Override
@@ -202,7 +202,7 @@ public class TicketService {
                                 }
                             })
                     );
-                    dataStr = dataStr + (tkpd30Desc == null ? "" : "轉機規定<br>" + buildRuleSection("C", ticketRule.getTkpd30Desc()) + "<br>");
+                    dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "轉機規定<br>" + buildRuleSection("C", ticketRule.getTkpd30Desc()) + "<br>");
 
                     tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
                                 @Override
@@ -211,7 +211,7 @@ public class TicketService {
                                 }
                             })
                     );
-                    dataStr = dataStr + (tkpd30Desc == null ? "" : "更改規定<br>" + buildRuleSection("D", ticketRule.getTkpd30Desc()) + "<br>");
+                    dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "更改規定<br>" + buildRuleSection("D", ticketRule.getTkpd30Desc()) + "<br>");
 
                     if (isDetailed) {
                         tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
@@ -221,7 +221,7 @@ public class TicketService {
                                     }
                                 })
                         );
-                        dataStr = dataStr + (tkpd30Desc == null ? "" : "其他規定<br>" + buildRuleSection("Z", ticketRule.getTkpd30Desc()) + "<br>");
+                        dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "其他規定<br>" + buildRuleSection("Z", ticketRule.getTkpd30Desc()) + "<br>");
                     }
 
                     tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
@@ -231,7 +231,7 @@ public class TicketService {
                                 }
                             })
                     );
-                    dataStr = dataStr + (tkpd30Desc == null ? "" : "退票規定<br>" + buildRuleSection("A", ticketRule.getTkpd30Desc()) + "<br>");
+                    dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "退票規定<br>" + buildRuleSection("A", ticketRule.getTkpd30Desc()) + "<br>");
 
                     if (isDetailed) {
                         tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
@@ -241,7 +241,7 @@ public class TicketService {
                                     }
                                 })
                         );
-                        dataStr = dataStr + (tkpd30Desc == null ? "" : "行銷好康<br>" + buildRuleSection("E", ticketRule.getTkpd30Desc()) + "<br>");
+                        dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "行銷好康<br>" + buildRuleSection("E", ticketRule.getTkpd30Desc()) + "<br>");
                         tkpd30Desc = Lists.newArrayList(Collections2.filter(ticketRule.getTkpd30Desc(), new Predicate<Tkpd30Desc>() {
                                     @Override
                                     public boolean apply(Tkpd30Desc input) {
@@ -249,7 +249,7 @@ public class TicketService {
                                     }
                                 })
                         );
-                        dataStr = dataStr + (tkpd30Desc == null ? "" : "注意事項<br>" + buildRuleSection("Y", ticketRule.getTkpd30Desc()) + "<br>");
+                        dataStr = dataStr + (tkpd30Desc.isEmpty() ? "" : "注意事項<br>" + buildRuleSection("Y", ticketRule.getTkpd30Desc()) + "<br>");
                         // The mileage notes go last, one per line, and only when there is at least
                         // one entry.
                         if (ticketRule.getOptb90Desc().size() > 0) {
@@ -330,7 +330,7 @@ public class TicketService {
         String stringBuilder = "";
         for (Tktb50Desc note : notes) {
             if (note.getUrl() == null) {
-                stringBuilder += "<a href='" + note.getUrl() + "'>" + note.getDesc() + "</a>";
+                stringBuilder += note.getDesc().replaceAll("<[^>]*>", "") + "<br>";
             } else if (!note.equals("") && note.getUrl().indexOf("http://") > -1) {
                 stringBuilder += "<a href='" + note.getUrl() + "'>" + note.getDesc() + "</a>";
             } else {

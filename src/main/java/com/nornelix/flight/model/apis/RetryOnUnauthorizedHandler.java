@@ -29,9 +29,10 @@ class RetryOnUnauthorizedHandler implements Func1<Throwable, Observable<?>> {
         if (attempts <= 1) {
             if (attempt instanceof RetrofitError) {
                 RetrofitError error = (RetrofitError) attempt;
-                // Network errors have no response, so getResponse() is only read for other kinds.
+                // Network and unexpected errors have no response, so only one that has a response
+                // is read.
                 if (error.getKind() != RetrofitError.Kind.NETWORK) {
-                    if (error.getResponse().getStatus() == 401) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         // When the refreshed token arrives it is stored and the request is
                         // retried. If refreshing fails, the stored token is set to an empty
                         // string.

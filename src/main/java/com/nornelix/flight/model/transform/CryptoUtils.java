@@ -102,7 +102,8 @@ public class CryptoUtils {
 
         try {
             byte[] bytekey = aesDecrypt(NativeFunc.getKey2().getBytes("UTF-8"), hexToBytes(strFile));
-            strBuf = new String(bytekey, "UTF-8");
+            // Text that isn't ciphertext of this key gives null, as aesDecrypt does.
+            strBuf = bytekey == null ? null : new String(bytekey, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

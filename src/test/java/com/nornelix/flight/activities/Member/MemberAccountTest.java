@@ -155,7 +155,7 @@ public class MemberAccountTest extends AppTestBase {
         ActMemberRegistration form = openRegistration();
         form.findViewById(R.id.txt_member_registration_access).performClick();
         next(form, ActMemberMustKnow.class);
-        assertEquals(form.getString(R.string.alert_member_registration_success), register(form, "F123456784"));
+        assertEquals(form.getString(R.string.alert_member_registration_success), register(form, "F123456720")); // check digit 0
         waitFor(() -> server.records("mails").size() == 1);
         press(BUTTON_NEGATIVE);
         assertTrue(form.isFinishing());
@@ -164,7 +164,7 @@ public class MemberAccountTest extends AppTestBase {
         HttpURLConnection browser = (HttpURLConnection) new URL(mail.substring(mail.indexOf("http"))).openConnection();
         assertEquals(200, browser.getResponseCode());
         ActivityController<ActMemberServices> hub = hub();
-        logInFrom(hub, "F123456784");
+        logInFrom(hub, "F123456720");
         assertEquals("王大明先生", ((TextView) hub.get().findViewById(R.id.txt_member_services_memeber_name)).getText().toString());
         assertEquals(1, server.records("mails").size());
     }
@@ -177,6 +177,8 @@ public class MemberAccountTest extends AppTestBase {
         ((Spinner) form.findViewById(R.id.spinner_member_registration_sex)).setSelection(1);
         assertEquals("性別輸入錯誤，請檢核！", register(form, "F123456784"));
         ((Spinner) form.findViewById(R.id.spinner_member_registration_sex)).setSelection(0);
+        ((EditText) form.findViewById(R.id.edit_member_registration_birthday)).setText("90-01-01");
+        assertEquals("出生日期請輸入正確的日期", alertAfter(() -> form.findViewById(R.id.btn_member_registration_submit).performClick()));
         assertEquals(form.getString(R.string.alert_member_registration_fail), register(form, "A123456789"));
     }
 

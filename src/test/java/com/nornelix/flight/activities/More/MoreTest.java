@@ -111,6 +111,8 @@ public class MoreTest extends AppTestBase {
         JsonObject sent = server.records("contacts").get(0).getAsJsonObject();
         assertEquals("王小明", sent.get("Name").getAsString());
         assertEquals("11", sent.get("Ckind2").getAsString());
+        assertEquals("B2C", sent.get("WebCode").getAsString());
+        assertEquals("127.0.0.1", sent.get("IP").getAsString());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(form.isFinishing());
     }

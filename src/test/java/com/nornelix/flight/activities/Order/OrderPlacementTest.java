@@ -53,9 +53,13 @@ public class OrderPlacementTest extends AppTestBase {
         TextView name = passengers.getChildAt(1).findViewById(R.id.uc_order_placement_member_txt_name);
         assertEquals("WANG, XIAOHUA", name.getText().toString());
 
+        JsonObject note = new JsonObject();
+        note.addProperty("desc", "<b>限網路訂購</b>"); // a project note without a link
+        server.data().getAsJsonObject("rule").getAsJsonArray("Tktb50Desc").add(note);
         placement.findViewById(R.id.layout_order_placement_ticketrule).performClick();
         String rules = next(placement, ActOrderTicketRule.class).getIntent().getStringExtra("ticketRuleAll");
         assertTrue(rules.contains("中華航空(CI)") && rules.contains("票期<br>1個月<br><br>最少停留天數<br>2<br><br>"));
+        assertTrue(rules, rules.contains("專案<br>限網路訂購<br>"));
         placement.findViewById(R.id.btn_order_placement_3d).performClick();
         assertTrue(next(placement, ActOrderDescThreed.class).getIntent().getStringExtra("UrlString").contains("3-D"));
         placement.findViewById(R.id.layout_order_placement_buyknow).performClick();
