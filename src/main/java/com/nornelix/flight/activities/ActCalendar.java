@@ -104,9 +104,9 @@ public class ActCalendar extends BaseNavActivity {
             // the whole setup block.
             if(minDate.after(dateFormat.parse(searchModel.getGoDepDate()))){
                 searchModel.setGoDepDate(dateFormat.format(minDate));
-                Date go = new Date() ;
-                // setDate on a Date built from now keeps the current month and year, so this is
-                // minDate's day of month plus two, not minDate plus two days.
+                Date go = new Date(minDate.getTime()) ;
+                // setDate on a copy of minDate rolls over the month end, so this is minDate plus
+                // two days.
                 go.setDate(minDate.getDate()+2);
                 searchModel.setReturnDepDate(dateFormat.format(go));
             }

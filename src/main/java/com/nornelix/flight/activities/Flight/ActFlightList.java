@@ -209,9 +209,9 @@ public class ActFlightList extends BaseNavActivity {
                                 if(adapter.getItemCount() <= CalendarRepository.resultCount)
                                     adapter.refreshList();
                             }
-                        } else {
-                            // A null result on any page hides the list, even when earlier pages
-                            // were shown.
+                        } else if (firstPage) {
+                            // A null first page hides the list; a null later page keeps the
+                            // flights already shown.
                             recyclerView.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                         }

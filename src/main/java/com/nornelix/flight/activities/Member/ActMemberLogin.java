@@ -141,8 +141,10 @@ public class ActMemberLogin extends BaseNavActivity {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             // Marks the forgot-password screen as reached from
-                                                            // login so its back label names this page.
-                                                            currentPage = ActivityId.ActMemberLogin;
+                                                            // login so its back label names this page; as with
+                                                            // the forget link, other origins are kept.
+                                                            if (currentPage == ActivityId.ActMemberServices)
+                                                                currentPage = ActivityId.ActMemberLogin;
                                                             startActivity(new Intent(ActMemberLogin.this, ActMemberForget.class));
                                                         }
                                                     })

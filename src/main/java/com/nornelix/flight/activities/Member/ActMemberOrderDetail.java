@@ -233,9 +233,10 @@ public class ActMemberOrderDetail extends BaseNavActivity {
         // was.
         if(requestCode == this.requestCode && data != null) {
             Order resultOrder = (Order) Parcels.unwrap((Parcelable) data.getExtras().get("Order"));
+            order = resultOrder;
             detailView.bindOrder(resultOrder, false);
-            // Only the detail view and button are refreshed; the stored order and the price
-            // figures keep the values from opening.
+            // The stored order, the detail view and the button are refreshed; the price figures
+            // keep the values from opening.
             if(resultOrder.getIsIssueTkt().equals("1"))
                 eTicketButton.setBackgroundResource(R.drawable.style_select);
         }

@@ -199,20 +199,23 @@ public class ActMemberOrderList extends BaseNavActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Paging failures are silent; only a refresh shows the error and swaps the
-                        // list for the notes layout.
+                        // Only a refresh swaps the list for the notes layout; a paging failure
+                        // drops the loading row and shows the error.
                         if (refresh) {
                             loadingDialog.dismiss();
                             AlertDialogHelper.showError(ActMemberOrderList.this, error);
                             recyclerOrders.setVisibility(View.GONE);
                             layoutNotes.setVisibility(View.VISIBLE);
+                        } else {
+                            orderAdapter.hideLoadingFooter();
+                            AlertDialogHelper.showError(ActMemberOrderList.this, error);
                         }
                     }
 
                     public void onOrdersLoaded(final ArrayList<Order> orderList, Response response) {
                         loadingDialog.dismiss();
-                        // An empty page, even during paging, hides the list and shows the notes
-                        // layout.
+                        // An empty first page hides the list and shows the notes layout; an empty
+                        // later page keeps the orders already shown.
                         if (orderList.size() != 0) {
                             if (refresh) {
                                 // On refresh the response list itself becomes the backing list, so
@@ -262,7 +265,7 @@ public class ActMemberOrderList extends BaseNavActivity {
 
                             layoutNotes.setVisibility(View.GONE);
                             recyclerOrders.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (refresh) {
                             recyclerOrders.setVisibility(View.GONE);
                             layoutNotes.setVisibility(View.VISIBLE);
                         }

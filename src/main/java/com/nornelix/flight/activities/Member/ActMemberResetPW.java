@@ -91,7 +91,7 @@ public class ActMemberResetPW extends BaseNavActivity {
                 } else if (!etConfirmPw.getText().toString().equals(etNewPw.getText().toString())) {
                     AlertDialogHelper.showFeedbackError(ActMemberResetPW.this, getResources().getString(R.string.member_reset_pw_different));
                     loadingDialog.dismiss();
-                } else if (etConfirmPw.getText().toString().length() < 4) {
+                } else if (etConfirmPw.getText().toString().length() < 4 || etConfirmPw.getText().toString().length() > 10) {
                     AlertDialogHelper.showFeedbackError(ActMemberResetPW.this, getResources().getString(R.string.member_reset_pw_4to10));
                     loadingDialog.dismiss();
                 } else {

@@ -93,8 +93,8 @@ public class ActOtherFeedback extends BaseNavActivity {
 
                 ArrayList<String> feedbackItemType2 = new ArrayList<String>();
                 // The second spinner is rebuilt every time the first one changes. The old subtype
-                // id is kept until the new adapter fires its own selection, so a type with no
-                // subtypes leaves the previous complaintType2Id in place.
+                // id is cleared, so a type with no subtypes sends none.
+                complaintType2Id = null;
                 for (int i = 0; i < inquiryTypes.get(selectedType1Index).getSubTypes().size(); i++) {
                     feedbackItemType2.add(inquiryTypes.get(selectedType1Index).getSubTypes().get(i).getBig5Name());
                 }

@@ -232,6 +232,9 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
 
         if (!apiClient.isConnected()) {
             apiClient.connect();
+        } else {
+            // Resumed without a stop: still connected, so onConnected is run again here.
+            onConnected(null);
         }
     }
 
@@ -276,16 +279,20 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
                 @Override
                 public void onNext(ArrayList<Retail> result) {
                     nearbyModel.setRetailList(result);
+                    // No store nearby leaves the nearby section hidden.
+                    if (result.isEmpty()) {
+                        return;
+                    }
                     View view = LayoutInflater.from(ActRetailStore.this).inflate(R.layout.uc_retail_store_cell, null);
 
                     TextView txtContent = (TextView) view.findViewById(R.id.uc_retail_store_txt_content);
                     TextView txtSubtitle = (TextView) view.findViewById(R.id.txt_uc_retail_store_subtitle);
-                    // Only the nearest store, at index 0, is shown. An empty result throws here.
+                    // Only the nearest store, at index 0, is shown.
                     txtContent.setText(nearbyModel.getRetailList().get(0).getRetailNameTW());
                     double distance = Double.parseDouble(nearbyModel.getRetailList().get(0).getDistance());
                     // The distance string is rounded to one decimal place, half up, e.g. "2.35"
                     // becomes 2.4.
-                    BigDecimal bg = new BigDecimal(distance).setScale(1, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal bg = BigDecimal.valueOf(distance).setScale(1, BigDecimal.ROUND_HALF_UP);
                     txtSubtitle.setText(String.format(ActRetailStore.this.getString(R.string.retail_store_distance), bg.doubleValue()));
                     txtSubtitle.setTextColor(Color.parseColor("#3088ff"));
 

@@ -90,9 +90,8 @@ public class ActRetailStoreDetail extends BaseNavActivity implements GoogleApiCl
 
         name.setText(retail.getRetailNameTW());
         Double getDistance = Double.parseDouble(retail.getDistance());
-        // Rounds half up to one decimal for display; for example 2.35 becomes 2.4, or 2.3 if the
-        // double is stored slightly under 2.35.
-        BigDecimal bigDecimal=new BigDecimal(getDistance);
+        // Rounds half up to one decimal for display; for example 2.35 becomes 2.4.
+        BigDecimal bigDecimal=BigDecimal.valueOf(getDistance);
         bigDecimal=bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         distance.setText(String.format(getString(R.string.retail_store_detail_distance), bigDecimal.doubleValue()));
         address.setText(retail.getAddress());
@@ -204,11 +203,20 @@ public class ActRetailStoreDetail extends BaseNavActivity implements GoogleApiCl
     @Override
     protected void onResume() {
         super.onResume();
-        // Starts connecting without navigating. The client is never disconnected and updates are
-        // never removed in this class, so the connection stays up after the first resume.
+        // Starts connecting without navigating; onStop removes the updates and disconnects, so
+        // onConnected registers them again after a return.
         connectAndNavigate(false);
         if(latitude == null || longitude == null) {
             distanceLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
         }
     }
 

@@ -102,7 +102,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
                 listItem_txt_name.setText(retails.get(index).getRetailNameTW());
 
                 Double getDistance = Double.parseDouble(retails.get(index).getDistance());
-                BigDecimal bigDecimal=new BigDecimal(getDistance);
+                BigDecimal bigDecimal=BigDecimal.valueOf(getDistance);
                 bigDecimal=bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
                 listItem_txt_distance.setText(String.format(getString(R.string.retail_store_detail_distance), bigDecimal.doubleValue()));
 
@@ -259,7 +259,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
             Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             if (currentLocation != null) {
                 // This branch does nothing when called from onCreate, because the client has not
-                // connected yet. Only onConnected ever sets hasLocation.
+                // connected yet. onConnected and onLocationChanged set hasLocation.
                 hasLocation=true;//包含定位
                 latitude = currentLocation.getLatitude();
                 longitude = currentLocation.getLongitude();
@@ -277,8 +277,8 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
             longitude = currentLocation.getLongitude();
         }
         else{
-            // No last known fix. Any positions that arrive later through onLocationChanged update
-            // the coordinates but leave this flag false.
+            // No last known fix; a position that arrives later through onLocationChanged sets
+            // the coordinates and this flag.
             hasLocation=false;
         }
 
@@ -300,6 +300,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
 
     @Override
     public void onLocationChanged(Location location) {
+        hasLocation = true;
         latitude = location.getLatitude();
         longitude = location.getLongitude();
     }
@@ -309,9 +310,11 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
         super.onResume();
 
         // Connects on every resume. onConnected then registers for updates again, matching the
-        // removal in onPause.
+        // removal in onPause; a client still connected (resumed without a stop) runs it here.
         if (!googleApiClient.isConnected()) {
             googleApiClient.connect();
+        } else {
+            onConnected(null);
         }
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -80,7 +82,12 @@ public class MemberOrdersTest extends AppTestBase {
         assertEquals(unpaid.getString(R.string.alert_member_order_detail_msg), message());
         unpaid.findViewById(R.id.uc_btn_order_detail_again).performClick();
         ShadowActivity.IntentForResult again = shadowOf(unpaid).getNextStartedActivityForResult();
-        ActOrderFillCard pay = start(ActOrderFillCard.class, again.intent);
+        Parcel system = Parcel.obtain(); // the system hands the screen a copy of the order, not the object
+        again.intent.writeToParcel(system, 0);
+        system.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(system);
+        delivered.setExtrasClassLoader(MemberOrdersTest.class.getClassLoader());
+        ActOrderFillCard pay = start(ActOrderFillCard.class, delivered);
         WebView web = pay.findViewById(R.id.webview_order_fill_card);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "lionhotelapp://payresult?sordr=" + server.orders().get(0).get("wtOrdr").getAsString() + "&sapprove=1");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -89,6 +96,8 @@ public class MemberOrdersTest extends AppTestBase {
         shadowOf(unpaid).receiveResult(again.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals("已付款", text(unpaid, R.id.uc_txt_order_detail_pay));
         assertEquals("1", server.orders().get(0).get("isIssueTkt").getAsString());
+        unpaid.findViewById(R.id.btn_member_order_detail_eticket).performClick(); // now issued
+        next(unpaid, ActOrderETicket.class);
 
         ActMemberOrderDetail issued = detail(list, 1);
         assertEquals(View.GONE, issued.findViewById(R.id.uc_btn_order_detail_again).getVisibility());

@@ -19,7 +19,9 @@ import com.nornelix.flight.R;
 import com.nornelix.flight.activities.ActHome;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RetailStoreTest extends AppTestBase {
@@ -59,11 +61,19 @@ public class RetailStoreTest extends AppTestBase {
         ActRetailStoreList nearby = tap(stores, stores.nearbyMoreLayout, ActRetailStoreList.class);
         LinearLayout rows = (LinearLayout) nearby.findViewById(R.id.listView_retail_store_list_list);
         assertEquals(6, rows.getChildCount());
-        ActRetailStoreDetail detail = tap(nearby, rows.getChildAt(0).findViewById(R.id.uc_retail_store_list_item_layout_detail), ActRetailStoreDetail.class);
+        rows.getChildAt(0).findViewById(R.id.uc_retail_store_list_item_layout_detail).performClick();
+        waitFor(() -> shadowOf(nearby).peekNextStartedActivity() != null);
+        ActivityController<ActRetailStoreDetail> shown = Robolectric.buildActivity(ActRetailStoreDetail.class, shadowOf(nearby).getNextStartedActivity()).setup();
+        ActRetailStoreDetail detail = shown.get();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_km).getVisibility());
         detail.findViewById(R.id.layout_retail_store_dtail_distance).performClick();
         assertEquals("http://maps.google.com/maps?f=d&saddr=25.033%20121.5654&daddr=25.0336%20121.568&hl=tw",
                 shadowOf(detail).getNextStartedActivity().getDataString());
+
+        LocationManager gps = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(gps).getLocationUpdateListeners().size();
+        shown.pause().stop().destroy(); // leaving the detail ends its GPS updates
+        assertEquals(listening - 1, shadowOf(gps).getLocationUpdateListeners().size());
     }
 
     @Test

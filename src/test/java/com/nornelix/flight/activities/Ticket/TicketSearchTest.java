@@ -147,6 +147,24 @@ public class TicketSearchTest extends AppTestBase {
         assertEquals(View.VISIBLE, airports.findViewById(R.id.layout_airports_notes).getVisibility());
     }
 
+    @Test
+    public void departureBeforeTheFirstDayMovesBothDatesPastIt() {
+        Calendar first = Calendar.getInstance(); // the first bookable day, at midnight as ActTicketSearch sets it
+        first.add(Calendar.DATE, 40); // in a later month than today
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        first.set(Calendar.MINUTE, 0);
+        first.set(Calendar.SECOND, 0);
+        first.set(Calendar.MILLISECOND, 0);
+        SearchModel model = BaseNavActivity.searchModel;
+        model.setStartTime(first.getTime());
+        model.setFlightType(1);
+        model.setGoDepDate(day(1, "yyyyMMdd"));
+        model.setReturnDepDate(day(5, "yyyyMMdd"));
+        start(ActCalendar.class, null);
+        assertEquals(day(40, "yyyyMMdd"), model.getGoDepDate());
+        assertEquals(day(42, "yyyyMMdd"), model.getReturnDepDate());
+    }
+
     /** The fares list from TPE, 10 days out and (round trip) back 15 days out, loaded. */
     public static ActivityController<ActTicketList> fares(String to, int flightType, int adults, int children) {
         SearchModel model = BaseNavActivity.searchModel;
