@@ -108,10 +108,10 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         switch (banners.get((int) view.getTag()).getType()) {
             case 0:
+                loadingDialog.dismiss();
                 if (this.banners.get((int) position).getOpenURL() != null) {
                     Uri uri = Uri.parse(this.banners.get((int) view.getTag()).getOpenURL());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    loadingDialog.dismiss();
                     context.startActivity(it);
                 }
 
@@ -169,6 +169,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                 BaseNavActivity.currentPage = ActivityId.ActHomeBanner;
                 loadingDialog.dismiss();
                 context.startActivity(it);
+                break;
+            default:
+                loadingDialog.dismiss();
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class CityAdapter extends RecyclerView.Adapter implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (clickListener != null)
-            clickListener.onItemClick(view, (int) view.getTag(), lookupCities);
+            clickListener.onItemClick(view, (int) view.getTag(), cities);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {

@@ -95,6 +95,8 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
                 holder.secondSegmentLayout.setVisibility(View.GONE);
                 holder.thirdSegmentLayout.setVisibility(View.GONE);
             } else {
+                holder.firstTransferLayout.setVisibility(View.VISIBLE);
+                holder.secondSegmentLayout.setVisibility(View.VISIBLE);
                 // "國際機場" is removed before "機場". Removing the shorter word first would leave "國際"
                 // behind. For example, "桃園國際機場" becomes "桃園", and then the airport code is
                 // appended.

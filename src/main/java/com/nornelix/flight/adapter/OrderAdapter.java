@@ -137,14 +137,14 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 String iWeek = DateUtils.toWeekdayDate(order.getOrderDate().replace("/", ""));
                 holder.weekText.setText("星期" + iWeek.substring(11, 12));
 
-                // Only " ", "1", "F" and "G" set a status. Any other value leaves the text from
-                // the last order shown in this recycled row.
+                // Only " ", "1", "F" and "G" set a status and its colour. Any other value leaves the
+                // text from the last order shown in this recycled row.
                 if (order.getFlow().equals(" ")) {
                     holder.statusText.setText("未處理");
                     holder.statusText.setTextColor(Color.parseColor("#CC0000"));
                 } else if (order.getFlow().equals("1")) {
                     holder.statusText.setText("處理中");
-
+                    holder.statusText.setTextColor(Color.parseColor("#000000"));
                 } else if (order.getFlow().equals("F")) {
                     holder.statusText.setText("處理完成");
                     holder.statusText.setTextColor(Color.parseColor("#000000"));

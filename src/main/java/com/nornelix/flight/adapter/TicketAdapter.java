@@ -291,8 +291,9 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
                     holder.turn3Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTtime());
                     holder.turn3Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTairport());
 
-                    // Only the second stop row of each direction is hidden. turnList1 and
-                    // turnList3 keep whatever visibility the recycled row had.
+                    // The first stop row of each direction is shown and the second hidden.
+                    holder.turnList1.setVisibility(View.VISIBLE);
+                    holder.turnList3.setVisibility(View.VISIBLE);
                     holder.turnList2.setVisibility(View.GONE);
                     holder.turnList4.setVisibility(View.GONE);
                 }
@@ -347,6 +348,11 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
 
                     holder.turn4Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getTtime());
                     holder.turn4Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getTairport());
+
+                    holder.turnList1.setVisibility(View.VISIBLE);
+                    holder.turnList2.setVisibility(View.VISIBLE);
+                    holder.turnList3.setVisibility(View.VISIBLE);
+                    holder.turnList4.setVisibility(View.VISIBLE);
 
                 }
                 break;

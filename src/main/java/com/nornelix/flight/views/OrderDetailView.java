@@ -167,7 +167,7 @@ public class OrderDetailView extends LinearLayout {
         // both labels.
         switch (order.getFlow()) {
             case "1":
-                typeLayout.setVisibility(View.GONE);
+                typeLayout.setVisibility(View.VISIBLE);
                 type2Text.setVisibility(View.GONE);
                 break;
             case "F":

@@ -181,12 +181,12 @@ public class OrderGoReturnView extends LinearLayout {
                 outboundToText.setText(segments.get(0).getTcity());
             }
         } else {
-            // The count of "1" segments minus one is used as an index into the full list. It lands
-            // on the last "1" segment only when those segments come first.
+            // The outbound "0" segments come first, so their count minus one is the index of the
+            // last outbound segment, whose arrival is the outbound destination.
             int goCount = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
                 @Override
                 public boolean apply(Segment segment) {
-                    return segment.getComeback().contains("1");
+                    return segment.getComeback().contains("0");
                 }
             })).size() - 1;
             outboundToText.setText(segments.get(goCount).getTcity());
@@ -233,12 +233,12 @@ public class OrderGoReturnView extends LinearLayout {
                     addTurnLayouts(orderModel, 1, segments.size(), outboundTurnLayout, TripType.Outbound, true);
         } else {
             // A "0" second segment means the outbound has connections, and addTurnLayouts sets
-            // returnStartIndex when it reaches the first "1". Otherwise the size-1 index is used,
-            // which points at the second segment only when there are exactly two.
+            // returnStartIndex when it reaches the first "1". Otherwise the outbound is direct and
+            // the return starts at the second segment.
             if (segments.get(1).getComeback().equals("0")) {
                 addTurnLayouts(orderModel, 1, segments.size(), outboundTurnLayout, TripType.Outbound, false);
             } else {
-                returnStartIndex -= 1;
+                returnStartIndex = 1;
             }
             Segment segmentReturn = segments.get(returnStartIndex);
             returnDateText.setText(DateUtils.toWeekdayDate(segmentReturn.getFdate()));

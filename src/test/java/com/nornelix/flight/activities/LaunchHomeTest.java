@@ -119,6 +119,17 @@ public class LaunchHomeTest extends AppTestBase {
     }
 
     @Test
+    public void bannerWithoutAPageLeavesNoLoadingDialog() {
+        server.data().getAsJsonArray("banners").get(0).getAsJsonObject().remove("OpenURL");
+        ActHome home = start(ActHome.class, null);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.autoVP);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.findViewWithTag(1).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void callCustomerServiceFromTileAndHeader() {
         ActHome home = start(ActHome.class, null);
         home.findViewById(R.id.layout_home_index07).performClick();

@@ -11,17 +11,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nornelix.flight.AppTestBase;
 import com.nornelix.flight.R;
 import com.nornelix.flight.activities.ActHome;
 import com.nornelix.flight.activities.BaseNavActivity;
+import com.nornelix.flight.activities.Member.ActMemberOrderDetail;
 import com.nornelix.flight.activities.Ticket.ActTicketList;
+import com.nornelix.flight.model.datamodels.Order;
 import com.nornelix.flight.model.viewmodels.SearchModel;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +117,9 @@ public class PaymentETicketTest extends AppTestBase {
         next(pay, ActOrderComplete.class);
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("0", newest().get("isIssueTkt").getAsString());
+        Order transferred = new Gson().fromJson(newest(), Order.class); // as the member's order list fetches it
+        ActMemberOrderDetail detail = start(ActMemberOrderDetail.class, new Intent().putExtra("Order", Parcels.wrap(transferred)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.uc_order_details_layout_type).getVisibility());
     }
 
     @Test
