@@ -5,21 +5,21 @@ import com.nornelix.flight.model.datamodels.AutoTran;
 import rx.functions.Action1;
 
 /**
- * Action that casts its argument to AutoTran and hands it to the presenter's onAutoTranSuccess.
+ * Action that casts its argument to AutoTran and hands it to the web client's onAutoTranSuccess.
  */
 final class FillCardAutoTranAction implements Action1 {
-    private final ActOrderFillCard.FillCardWebClient presenter;
+    private final ActOrderFillCard.FillCardWebClient webClient;
 
-    private FillCardAutoTranAction(ActOrderFillCard.FillCardWebClient presenter) {
-        this.presenter = presenter;
+    private FillCardAutoTranAction(ActOrderFillCard.FillCardWebClient webClient) {
+        this.webClient = webClient;
     }
 
-    public static Action1 create(ActOrderFillCard.FillCardWebClient presenter) {
-        return new FillCardAutoTranAction(presenter);
+    public static Action1 create(ActOrderFillCard.FillCardWebClient webClient) {
+        return new FillCardAutoTranAction(webClient);
     }
 
     @Override
     public void call(Object autoTran) {
-        presenter.onAutoTranSuccess((AutoTran) autoTran);
+        webClient.onAutoTranSuccess((AutoTran) autoTran);
     }
 }

@@ -6,18 +6,18 @@ import rx.functions.Action1;
  * Action that casts its argument to Throwable and reports it through onPaymentFailed.
  */
 final class FillCardErrorAction implements Action1 {
-    private final ActOrderFillCard.FillCardWebClient presenter;
+    private final ActOrderFillCard.FillCardWebClient webClient;
 
-    private FillCardErrorAction(ActOrderFillCard.FillCardWebClient presenter) {
-        this.presenter = presenter;
+    private FillCardErrorAction(ActOrderFillCard.FillCardWebClient webClient) {
+        this.webClient = webClient;
     }
 
-    public static Action1 create(ActOrderFillCard.FillCardWebClient presenter) {
-        return new FillCardErrorAction(presenter);
+    public static Action1 create(ActOrderFillCard.FillCardWebClient webClient) {
+        return new FillCardErrorAction(webClient);
     }
 
     @Override
     public void call(Object error) {
-        presenter.onPaymentFailed((Throwable) error);
+        webClient.onPaymentFailed((Throwable) error);
     }
 }

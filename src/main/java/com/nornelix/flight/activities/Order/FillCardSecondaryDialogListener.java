@@ -3,22 +3,22 @@ package com.nornelix.flight.activities.Order;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that forwards the dialog and the pressed button to the presenter's
+ * Dialog button listener that forwards the dialog and the pressed button to the web client's
  * onPendingConfirmed.
  */
 final class FillCardSecondaryDialogListener implements DialogInterface.OnClickListener {
-    private final ActOrderFillCard.FillCardWebClient presenter;
+    private final ActOrderFillCard.FillCardWebClient webClient;
 
-    private FillCardSecondaryDialogListener(ActOrderFillCard.FillCardWebClient presenter) {
-        this.presenter = presenter;
+    private FillCardSecondaryDialogListener(ActOrderFillCard.FillCardWebClient webClient) {
+        this.webClient = webClient;
     }
 
-    public static DialogInterface.OnClickListener create(ActOrderFillCard.FillCardWebClient presenter) {
-        return new FillCardSecondaryDialogListener(presenter);
+    public static DialogInterface.OnClickListener create(ActOrderFillCard.FillCardWebClient webClient) {
+        return new FillCardSecondaryDialogListener(webClient);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        presenter.onPendingConfirmed(dialog, which);
+        webClient.onPendingConfirmed(dialog, which);
     }
 }
