@@ -10,32 +10,32 @@ import android.widget.Spinner;
  */
 final class PaxInfoClickListener implements View.OnClickListener {
     private final ActOrderPaxInfo paxInfo;
-    private final EditText firstField;
-    private final EditText secondField;
-    private final EditText thirdField;
+    private final EditText cNameEdit;
+    private final EditText eLastNameEdit;
+    private final EditText eFirstNameEdit;
     private final Spinner genderSpinner;
-    private final EditText fourthField;
+    private final EditText birthEdit;
     /**
      * Passed through unchanged so onPaxInputClick can tell which passenger row was clicked.
      */
     private final int index;
 
-    private PaxInfoClickListener(ActOrderPaxInfo paxInfo, EditText firstField, EditText secondField, EditText thirdField, Spinner genderSpinner, EditText fourthField, int index) {
+    private PaxInfoClickListener(ActOrderPaxInfo paxInfo, EditText cNameEdit, EditText eLastNameEdit, EditText eFirstNameEdit, Spinner genderSpinner, EditText birthEdit, int index) {
         this.paxInfo = paxInfo;
-        this.firstField = firstField;
-        this.secondField = secondField;
-        this.thirdField = thirdField;
+        this.cNameEdit = cNameEdit;
+        this.eLastNameEdit = eLastNameEdit;
+        this.eFirstNameEdit = eFirstNameEdit;
         this.genderSpinner = genderSpinner;
-        this.fourthField = fourthField;
+        this.birthEdit = birthEdit;
         this.index = index;
     }
 
-    public static View.OnClickListener create(ActOrderPaxInfo paxInfo, EditText firstField, EditText secondField, EditText thirdField, Spinner genderSpinner, EditText fourthField, int index) {
-        return new PaxInfoClickListener(paxInfo,firstField,secondField,thirdField,genderSpinner,fourthField,index);
+    public static View.OnClickListener create(ActOrderPaxInfo paxInfo, EditText cNameEdit, EditText eLastNameEdit, EditText eFirstNameEdit, Spinner genderSpinner, EditText birthEdit, int index) {
+        return new PaxInfoClickListener(paxInfo,cNameEdit,eLastNameEdit,eFirstNameEdit,genderSpinner,birthEdit,index);
     }
 
     @Override
     public void onClick(View v) {
-        paxInfo.onPaxInputClick(firstField,secondField,thirdField,genderSpinner,fourthField,index,v);
+        paxInfo.onPaxInputClick(cNameEdit,eLastNameEdit,eFirstNameEdit,genderSpinner,birthEdit,index,v);
     }
 }
