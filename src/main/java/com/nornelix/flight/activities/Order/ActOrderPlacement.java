@@ -177,7 +177,7 @@ public class ActOrderPlacement extends BaseNavActivity {
         // Full card payment is the default choice, matching sslSelected starting true.
         sslImage.setBackground(getResources().getDrawable(R.drawable.icon_select_down));//預設全額刷卡打勾
         //3D 按鈕
-        Button dButton = (Button) findViewById(R.id.btn_order_placement_3d);
+        Button threedButton = (Button) findViewById(R.id.btn_order_placement_3d);
         //完成訂位按鈕
         Button finishButton = (Button) findViewById(R.id.btn_order_placement);
 
@@ -316,14 +316,14 @@ public class ActOrderPlacement extends BaseNavActivity {
             // a card to tap. This runs only when the list is empty, so passengers already carried
             // in the model are not duplicated.
             for (int index = 0; index < sheetsCount; index++) {
-                OrderModel testModel = new OrderModel();
-                testModel.getPaxData().setCname("");
-                testModel.getPaxData().setEnamel("");
-                testModel.getPaxData().setEname("");
-                testModel.getPaxData().setBirth("");
-                testModel.getPaxData().setEtit("");
-                testModel.getPaxData().setSex("");
-                orderModel.getPostOrderData().getPaxs().add(testModel.getPaxData());
+                OrderModel blankModel = new OrderModel();
+                blankModel.getPaxData().setCname("");
+                blankModel.getPaxData().setEnamel("");
+                blankModel.getPaxData().setEname("");
+                blankModel.getPaxData().setBirth("");
+                blankModel.getPaxData().setEtit("");
+                blankModel.getPaxData().setSex("");
+                orderModel.getPostOrderData().getPaxs().add(blankModel.getPaxData());
             }
         }
 
@@ -409,8 +409,8 @@ public class ActOrderPlacement extends BaseNavActivity {
         });
 
 
-        //Set the action for DButton
-        dButton.setOnClickListener(new View.OnClickListener() {
+        //Set the action for threedButton
+        threedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadingDialog.show();
@@ -739,16 +739,16 @@ public class ActOrderPlacement extends BaseNavActivity {
             //List
             if (orderModel.getPostOrderData().getPaxs().size() <= 0) {
                 for (int index = 0; index < sheetsCount; index++) {
-                    OrderModel testModel = new OrderModel();
+                    OrderModel blankModel = new OrderModel();
 
-                    testModel.getPaxData().setCname("");
-                    testModel.getPaxData().setEnamel("");
-                    testModel.getPaxData().setEname("");
-                    testModel.getPaxData().setBirth("");
-                    testModel.getPaxData().setEtit("");
-                    testModel.getPaxData().setSex("");
+                    blankModel.getPaxData().setCname("");
+                    blankModel.getPaxData().setEnamel("");
+                    blankModel.getPaxData().setEname("");
+                    blankModel.getPaxData().setBirth("");
+                    blankModel.getPaxData().setEtit("");
+                    blankModel.getPaxData().setSex("");
 
-                    orderModel.getPostOrderData().getPaxs().add(testModel.getPaxData());
+                    orderModel.getPostOrderData().getPaxs().add(blankModel.getPaxData());
                 }
 
             }
