@@ -29,7 +29,6 @@ import com.nornelix.flight.model.account.PromotionRepository;
 import com.nornelix.flight.model.account.TicketService;
 import com.nornelix.flight.model.datamodels.ETicket;
 import com.nornelix.flight.model.datamodels.PassengerFareList;
-import com.nornelix.flight.model.datamodels.Segment;
 import com.nornelix.flight.model.datamodels.TaxInfo;
 import com.nornelix.flight.model.viewmodels.BannerModel;
 import com.nornelix.flight.model.viewmodels.OrderModel;
@@ -353,7 +352,7 @@ public class ActOrderComplete extends BaseNavActivity {
 
         // 旅客資料
         TravelUtils.addPassengerRows(this, orderModel.getPostOrderData().getPaxs(), orderList,
-                ((Segment) orderModel.getPreOrderData().getSegments().get(0)).getFdate());
+                orderModel.getPreOrderData().getSegments().get(0).getFdate());
 
         //電子機票按鈕
         eTicketButton.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,6 @@ import com.nornelix.flight.activities.BaseNavActivity;
 import com.nornelix.flight.helper.AlertDialogHelper;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.account.TicketService;
-import com.nornelix.flight.model.datamodels.CarrInfos;
 import com.nornelix.flight.model.datamodels.ECheckIn;
 import com.nornelix.flight.model.datamodels.ETicket;
 import com.nornelix.flight.model.datamodels.Segment;
@@ -136,17 +135,17 @@ public class ActOrderETicket
 			TextView txtCarr = (TextView) itemView.findViewById(R.id.uc_txt_eticket_item_airlineNo);
 			final TextView txtAirLine = (TextView) itemView.findViewById(R.id.uc_txt_eticket_item_phone);
 			LinearLayout layoutAirLine = (LinearLayout) itemView.findViewById(R.id.uc_layout_eticket_item_phone);
-			txtCarr.setText(((CarrInfos) eTicket.getCarrInfos().get(index)).getCarr());
+			txtCarr.setText(eTicket.getCarrInfos().get(index).getCarr());
 			if (index == carrInfoCount - 1) {
 				View lineView = itemView.findViewById(R.id.uc_eticket_item_line);
 				lineView.setVisibility(View.GONE);
 			}
-			txtAirLine.setText(((CarrInfos) eTicket.getCarrInfos().get(index)).getPhone());
+			txtAirLine.setText(eTicket.getCarrInfos().get(index).getPhone());
 			layoutAirLine.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					int index = Integer.parseInt(itemView.getTag().toString());
-					TravelUtils.dialPhone(ActOrderETicket.this, ((CarrInfos) eTicket.getCarrInfos().get(index)).getPhone());
+					TravelUtils.dialPhone(ActOrderETicket.this, eTicket.getCarrInfos().get(index).getPhone());
 				}
 			});
 
@@ -212,8 +211,8 @@ public class ActOrderETicket
 			public void onClick(View v) {
 				loadingDialog.show();
 				TicketService.getInstance().getECheckIn(
-						((Segment) eTicket.getSegments().get(0)).getCarr(),
-						((Segment) eTicket.getSegments().get(0)).getFcity(),
+						eTicket.getSegments().get(0).getCarr(),
+						eTicket.getSegments().get(0).getFcity(),
 						new Callback<ECheckIn>() {
 							@Override
 							public void success(ECheckIn eCheckIn, Response response) {
@@ -233,7 +232,7 @@ public class ActOrderETicket
 								bundle.putParcelable("ECheckIn", Parcels.wrap(eCheckIn));
 								startActivity(new Intent(ActOrderETicket.this, ActOrderCheckInHelp.class)
 										.putExtras(bundle)
-										.putExtra("Carr", ((Segment) eTicket.getSegments().get(0)).getCarr()));
+										.putExtra("Carr", eTicket.getSegments().get(0).getCarr()));
 							}
 
 							@Override
@@ -250,8 +249,8 @@ public class ActOrderETicket
 			public void onClick(View v) {
 				loadingDialog.show();
 				TicketService.getInstance().getECheckIn(
-						((Segment) eTicket.getSegments().get(returnSegmentIndex)).getCarr(),
-						((Segment) eTicket.getSegments().get(returnSegmentIndex)).getFcity(),
+						eTicket.getSegments().get(returnSegmentIndex).getCarr(),
+						eTicket.getSegments().get(returnSegmentIndex).getFcity(),
 						new Callback<ECheckIn>() {
 							@Override
 							public void success(ECheckIn eCheckIn, Response response) {
@@ -271,7 +270,7 @@ public class ActOrderETicket
 								bundle.putParcelable("ECheckIn", Parcels.wrap(eCheckIn));
 								startActivity(new Intent(ActOrderETicket.this, ActOrderCheckInHelp.class)
 										.putExtras(bundle)
-										.putExtra("Carr", ((Segment) eTicket.getSegments().get(returnSegmentIndex)).getCarr()));
+										.putExtra("Carr", eTicket.getSegments().get(returnSegmentIndex).getCarr()));
 							}
 
 							@Override

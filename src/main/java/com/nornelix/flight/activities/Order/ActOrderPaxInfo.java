@@ -40,7 +40,7 @@ public class ActOrderPaxInfo extends BaseNavActivity {
         Spinner sexSpinner = (Spinner) findViewById(R.id.spinner_order_pax_info_sex);
         EditText birthEdit = (EditText) findViewById(R.id.edit_order_pax_info_birthday);
 
-        orderModel = (OrderModel) Parcels.unwrap((Parcelable) getIntent().getExtras().get("OrderModel"));
+        orderModel = Parcels.unwrap((Parcelable) getIntent().getExtras().get("OrderModel"));
         // The tag arrives as the passenger index in text form.
         int index = Integer.parseInt(getIntent().getStringExtra("CellTag"));
         pax pax = orderModel.getPostOrderData().getPaxs().get(index);

@@ -186,7 +186,7 @@ public class ActOrderPlacement extends BaseNavActivity {
         //Get data from OrderInfo
         preOrderNo = getIntent().getStringExtra("PreOrderNo");
         // Replaces the empty model created above with the one passed in by the previous page.
-        orderModel = (OrderModel) Parcels.unwrap((Parcelable) getIntent().getExtras().get("OrderModel"));
+        orderModel = Parcels.unwrap((Parcelable) getIntent().getExtras().get("OrderModel"));
 
         //Set Order/GoReturnView
         orderGoreturnView.bind(orderModel, ActOrderPlacement.this);
@@ -772,7 +772,7 @@ public class ActOrderPlacement extends BaseNavActivity {
         if (requestCode == paxInfoRequestCode && resultCode == RESULT_OK) {
             //Populate the data back from intent
             //ARGS: OrderModel
-            orderModel = (OrderModel) Parcels.unwrap((Parcelable) data.getExtras().get("OrderModel"));
+            orderModel = Parcels.unwrap((Parcelable) data.getExtras().get("OrderModel"));
 
             populatePaxList(true);
         }
