@@ -53,13 +53,11 @@ public class ActTicketFilter extends BaseNavActivity {
         // timeLabels and companyLabels follow the order of ticketFilters and
         // getTicketFilter_AirLine, so a list index maps directly to a model index.
         for (TicketFilterModel model : ticketFilters) {
-            String str = model.getName();
-            timeLabels.add(str);
+            timeLabels.add(model.getName());
         }
 
         for (ChooseAirLineModel model : searchModel.getTicketFilter_AirLine()) {
-            String str = model.getName();
-            companyLabels.add(str);
+            companyLabels.add(model.getName());
         }
 
         ArrayAdapter<String> timeAdapter = new ArrayAdapter<>(this, R.layout.uc_ticket_filter_right_item, R.id.uc_ticket_filter_right_item_txt, timeLabels);
