@@ -54,7 +54,7 @@ public class ActTicketList extends BaseNavActivity {
     private RecyclerView ticketRecycler;
     private TicketAdapter adapter;
     private final int defaultMode = 1;
-    private Boolean morningFirst = true, hasFilter = false, moneyAscending = false, nightFirst = false;
+    private Boolean moneySortActive = true, hasFilter = false, moneyAscending = false, timeAscending = false;
     private ImageView timeIcon, moneyIcon, selectIcon;
     LoadingDialog loadingDialog;
 
@@ -124,7 +124,7 @@ public class ActTicketList extends BaseNavActivity {
             searchModel.setReturnDepDate(customBannerUrl.gettDate());
 
         }
-        // Airline and time filters from an earlier search are cleared, so that onNavLeftClick
+        // Airline and time filters from an earlier search are cleared, so that onFilterClick
         // rebuilds them for these results.
         searchModel.setTicketFilter_AirLine(null);
         ticketFilters = null;
@@ -260,20 +260,20 @@ public class ActTicketList extends BaseNavActivity {
                                 // The pre-order number argument is not used. The add-amount
                                 // request is built only from the pre-order data already on
                                 // orderModel.
-                                final Observable<AddAmt> requestAddAmount(String PreOrderNo) {
+                                final Observable<AddAmt> requestAddAmount(String preOrderNo) {
                                    return TicketService.getInstance().addAmount(orderModel.getPreOrderData());
                                 }
 
                                 // The adult and child add-on amounts are copied into orderModel
                                 // before it is wrapped. The order screen sees them only because
                                 // wrapping happens after these setters.
-                                final Intent createOrderIntent(String PreOrderNo, AddAmt addAmt) {
+                                final Intent createOrderIntent(String preOrderNo, AddAmt addAmt) {
                                     orderModel.getAddAmtData().setADTAmt(addAmt.getADTAmt());
                                     orderModel.getAddAmtData().setCHDAmt(addAmt.getCHDAmt());
                                     Intent in = new Intent(ActTicketList.this, ActOrderPlacement.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("OrderModel", org.parceler.Parcels.wrap(orderModel));
-                                    in.putExtra("PreOrderNo", PreOrderNo).putExtras(bundle);
+                                    in.putExtra("PreOrderNo", preOrderNo).putExtras(bundle);
                                     return in;
                                 }
                             });
@@ -284,11 +284,9 @@ public class ActTicketList extends BaseNavActivity {
         noDataPhoneLayout.setOnClickListener(this::callServiceHotline);
         navMidLayout.setOnClickListener(this::callReservationLine);
         navRightLayout.setOnClickListener(this::goHome);
-        // The time layout switches to the time sort and the price layout switches to the price
-        // sort, despite the handler names.
-        timeSortLayout.setOnClickListener(this::onNightTimeClick);
-        moneySortLayout.setOnClickListener(this::onMorningTimeClick);
-        selectLayout.setOnClickListener(this::onNavLeftClick);
+        timeSortLayout.setOnClickListener(this::onTimeSortClick);
+        moneySortLayout.setOnClickListener(this::onMoneySortClick);
+        selectLayout.setOnClickListener(this::onFilterClick);
     }
 
     final void callServiceHotline(View view) {
@@ -311,20 +309,20 @@ public class ActTicketList extends BaseNavActivity {
         startActivity(in);
     }
 
-    final void onNightTimeClick(View view) {
-        morningFirst = false;
+    final void onTimeSortClick(View view) {
+        moneySortActive = false;
         refreshSortViews();
     }
 
-    final void onMorningTimeClick(View view) {
-        morningFirst = true;
+    final void onMoneySortClick(View view) {
+        moneySortActive = true;
         refreshSortViews();
     }
 
     /**
      * 開篩選的頁面
      */
-    private void onNavLeftClick(View view) {
+    private void onFilterClick(View view) {
         // The filter lists are built only when no filter is active. Once the user has chosen
         // filters, the existing selections are kept for ActTicketFilter.
         if (!hasFilter) {
@@ -385,14 +383,14 @@ public class ActTicketList extends BaseNavActivity {
 
     /**
      * Every call flips the active sort direction before sorting, so calling it twice leaves the
-     * list where it started. With the time branch (morningFirst true), the first call after load
+     * list where it started. With the price branch (moneySortActive true), the first call after load
      * sorts by price ascending because moneyAscending starts false. The adapter must already
      * exist, since the method ends by pushing flightSegments into it.
      */
     final void refreshSortViews() {
-        if (morningFirst) {
+        if (moneySortActive) {
             timeText.setText(getString(R.string.ticket_list_time_morning));
-            nightFirst = false;
+            timeAscending = false;
             timeIcon.setBackgroundResource(R.drawable.style_icon_time);
             timeText.setTextColor(getBaseContext().getResources().getColorStateList(R.color.style_text));
             moneyIcon.setBackgroundResource(R.drawable.style_icon_money);
@@ -417,13 +415,13 @@ public class ActTicketList extends BaseNavActivity {
             moneyIcon.setBackgroundResource(R.drawable.style_icon_moneytwo);
             moneyText.setTextColor(getBaseContext().getResources().getColorStateList(R.color.style_text));
             // sort by time
-            if (nightFirst) {
+            if (timeAscending) {
                 timeText.setText(getString(R.string.ticket_list_time_night));
-                nightFirst = false;
+                timeAscending = false;
                 sortByTime();
             } else {
                 timeText.setText(getString(R.string.ticket_list_time_morning));
-                nightFirst = true;
+                timeAscending = true;
                 sortByTime();
             }
         }
@@ -435,7 +433,7 @@ public class ActTicketList extends BaseNavActivity {
     }
 
     private void sortByTime() {
-        if (nightFirst) {
+        if (timeAscending) {
             Collections.sort(flightSegments, ActTicketList::compareByDepartureAsc);
         } else {
             Collections.sort(flightSegments, ActTicketList::compareByDepartureDesc);
@@ -497,9 +495,9 @@ public class ActTicketList extends BaseNavActivity {
                     adapter.setSegments(originalSegments);
                     adapter.refresh();
                 } else {
-                    // morningFirst is true while the price sort is active (in either direction);
+                    // moneySortActive is true while the price sort is active (in either direction);
                     // the time sort re-sorts the filtered list by time.
-                    if (morningFirst) {
+                    if (moneySortActive) {
                         sortByMoney();
                     } else {
                         sortByTime();
@@ -531,7 +529,7 @@ public class ActTicketList extends BaseNavActivity {
             //for AirLine
             if (!hasFilter) {
                 // This assumes the airline list exists whenever ticketFilters is non-null.
-                // onNavLeftClick sets both together.
+                // onFilterClick sets both together.
                 for (int i = 1; i < searchModel.getTicketFilter_AirLine().size(); i++) {
                     if (searchModel.getTicketFilter_AirLine().get(i).isChoose()) {
                         hasFilter = true;
