@@ -405,7 +405,7 @@ public class ActOrderComplete extends BaseNavActivity {
     }
 
     //返回首頁
-    void onNavLeftClick(View v) {
+    void goHome(View v) {
         // CLEAR_TOP returns to the existing ActHome and closes every activity above it.
         Intent intent = new Intent(this, ActHome.class);
         //清除首頁之上的所有Activity

@@ -3,7 +3,7 @@ package com.nornelix.flight.activities.Order;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to the given ActOrderComplete's onNavLeftClick.
+ * Click listener that forwards every click to the given ActOrderComplete's goHome.
  */
 final class OrderCompleteClickListener implements View.OnClickListener {
     private final ActOrderComplete complete;
@@ -18,6 +18,6 @@ final class OrderCompleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        complete.onNavLeftClick(v);
+        complete.goHome(v);
     }
 }

@@ -150,8 +150,7 @@ public class ActPromotion extends BaseNavActivity {
         lineWin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The prize-list row opens the prize list, despite the handler's name.
-                onNavLeftClick(v);
+                onPrizeListClick(v);
             }
         });
     }
@@ -207,7 +206,7 @@ public class ActPromotion extends BaseNavActivity {
                 .putExtra("detail", promoteEvent.getImportantNote()));
     }
 
-    private void onNavLeftClick(View view) {
+    private void onPrizeListClick(View view) {
         startActivity(new Intent(ActPromotion.this, ActPromotionMsg.class)
                 .putExtra("title", getString(R.string.promotion_list))
                 .putExtra("detail", promoteEvent.getPrizeList()));
