@@ -151,20 +151,20 @@ public class ActOrderComplete extends BaseNavActivity {
                     pointViews = new ArrayList<ImageView>();
                     bannerCount = bannerModels.size();
                     for (int i = 0; i < bannerCount; i++) {
-                        ImageView pintView = new ImageView(ActOrderComplete.this);
+                        ImageView pointView = new ImageView(ActOrderComplete.this);
 
                         // The tag stores each dot's index, and onPageSelected matches it against
                         // the current page.
-                        pintView.setTag(i);
+                        pointView.setTag(i);
                         if (i == 0) {
-                            pintView.setImageResource(R.drawable.point_hover);
+                            pointView.setImageResource(R.drawable.point_hover);
                         } else {
-                            pintView.setImageResource(R.drawable.point_or);
+                            pointView.setImageResource(R.drawable.point_or);
                         }
-                        pintView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        pointView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                        pointViews.add(pintView);
-                        bannerIndicatorLayout.addView(pintView);
+                        pointViews.add(pointView);
+                        bannerIndicatorLayout.addView(pointView);
                     }
 
 
