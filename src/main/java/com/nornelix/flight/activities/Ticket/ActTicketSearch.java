@@ -70,7 +70,7 @@ public class ActTicketSearch extends BaseNavActivity {
   private TextView tv_turn_right;
   private TextView tv_airlines;
 
-  private NumericWheelAdapter child19Adapter;
+  private NumericWheelAdapter childAdapter;
 
   private int requestCode = 10;
   private LoadingDialog progressDialog = null;
@@ -585,9 +585,9 @@ public class ActTicketSearch extends BaseNavActivity {
 
         // Adult wheel items are zero-based indexes over the values 1 to 8. An index of n therefore
         // means n+1 adults, which is why both the read and the write shift by one.
-        NumericWheelAdapter airportCount = new NumericWheelAdapter(ActTicketSearch.this, 1, 8);
+        NumericWheelAdapter adultAdapter = new NumericWheelAdapter(ActTicketSearch.this, 1, 8);
 
-        airportCount.setTextSize(16);
+        adultAdapter.setTextSize(16);
 
         adultTicket.setWheelBackground(R.drawable.wheel_bg_flight);
 
@@ -603,7 +603,7 @@ public class ActTicketSearch extends BaseNavActivity {
 
         adultTicket.setVisibleItems(5);
 
-        adultTicket.setViewAdapter(airportCount);
+        adultTicket.setViewAdapter(adultAdapter);
 
         // If the stored adult count falls outside 1 to 8, the index passed here lands outside the
         // wheel's range.
@@ -627,7 +627,7 @@ public class ActTicketSearch extends BaseNavActivity {
         // index equals the child count directly.
         createChildAdapter(searchModel.getSheetsAdult() - 1);
 
-        childrenTicket.setViewAdapter(child19Adapter);
+        childrenTicket.setViewAdapter(childAdapter);
 
         childrenTicket.setCurrentItem(searchModel.getSheetsChild());
 
@@ -640,7 +640,7 @@ public class ActTicketSearch extends BaseNavActivity {
             // keeps a previously chosen child count from going above the new limit.
             createChildAdapter(newValue);
 
-            childrenTicket.setViewAdapter(child19Adapter);
+            childrenTicket.setViewAdapter(childAdapter);
 
             childrenTicket.setCurrentItem(0);
 
@@ -902,42 +902,42 @@ public class ActTicketSearch extends BaseNavActivity {
   }
 
   //依成人數（索引）決定可選的兒童數上限
-  private void createChildAdapter(int parent) {
+  private void createChildAdapter(int adultIndex) {
 
     // An index outside 0 to 7 matches no case, so the adapter stays null and the setTextSize call
     // below throws.
-    child19Adapter = null;
+    childAdapter = null;
 
-    switch (parent) {
+    switch (adultIndex) {
 
       case 0:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 2);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 2);
         break;
       case 1:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
         break;
       case 2:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
         break;
       case 3:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
         break;
       case 4:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 3);
         break;
       case 5:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 2);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 2);
         break;
       case 6:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 1);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 1);
         break;
       case 7:
-        child19Adapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 0);
+        childAdapter = new NumericWheelAdapter(ActTicketSearch.this, 0, 0);
         break;
 
     }
 
-    child19Adapter.setTextSize(16);
+    childAdapter.setTextSize(16);
 
   }
 
