@@ -296,12 +296,10 @@ public class ActAirports extends BaseNavActivity {
                         }
                     })
             );
-            // Despite its name, isEmpty is true when there are results, so true maps to message 4
-            // and false maps to message 3.
-            Boolean isEmpty = (filteredCities.size() == 0)?false:true;
+            Boolean hasResults = (filteredCities.size() == 0)?false:true;
 
             Message resultMsg = new Message();
-            resultMsg.what = isEmpty?4:3;
+            resultMsg.what = hasResults?4:3;
             handler.sendMessage(resultMsg);
         }
         else {//search city by API
