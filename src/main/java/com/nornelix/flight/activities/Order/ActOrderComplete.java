@@ -334,7 +334,7 @@ public class ActOrderComplete extends BaseNavActivity {
                 moneyChildExtraAmountTxt.setText("0");
             }
 
-            moneyChildTaxTxt.setText(String.valueOf(formatter.format(orderTax.getTax2().intValue())));
+            moneyChildTaxTxt.setText(formatter.format(orderTax.getTax2().intValue()));
             moneyChildSum = (childFare + childExtraAmount + orderModel.getFlightSegmentData().getTaxInfo().getTax2().intValue()) * childCount;
             moneyChildSubtotalTxt.setText(formatter.format(moneyChildSum));
 

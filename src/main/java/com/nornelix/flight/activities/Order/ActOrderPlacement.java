@@ -226,35 +226,35 @@ public class ActOrderPlacement extends BaseNavActivity {
 
         int adultsSum;
         if (adultsPax != 0) {
-            adultsFareText.setText(String.valueOf(df.format(adultFare)));
-            adultsAddAmtsText.setText(String.valueOf(df.format(adultsAddAmt)));
+            adultsFareText.setText(df.format(adultFare));
+            adultsAddAmtsText.setText(df.format(adultsAddAmt));
             if (adultsAddAmtsText.getText().equals("00")) {
                 adultsAddAmtsText.setText("0");
             }
             adultsPaxCountText.setText((String.format(getResources().getString(R.string.member_my_order_detail_people), adultsPax)));
-            adultsTaxText.setText(String.valueOf(df.format(taxInfo.getTax1().intValue())));
+            adultsTaxText.setText(df.format(taxInfo.getTax1().intValue()));
             // Per-group subtotal is (fare + surcharge + tax) times head count. For example, fare
             // 10000, surcharge 500, tax 2000 and 2 adults give (10000 + 500 + 2000) * 2 = 25000.
             adultsSum = (adultFare + adultsAddAmt + orderModel.getFlightSegmentData().getTaxInfo().getTax1().intValue()) * adultsPax;
-            adultsSumMoneyText.setText(String.valueOf(df.format(adultsSum)));
+            adultsSumMoneyText.setText(df.format(adultsSum));
         } else {
             adultsMoneyLayout.setVisibility(View.GONE);
             adultsSum = 0;
         }
         int childSum;
         if (childPax != 0) {
-            childFareText.setText(String.valueOf(df.format(childFare)));
+            childFareText.setText(df.format(childFare));
             childPaxCountText.setText((String.format(getResources().getString(R.string.member_my_order_detail_people), childPax)));
-            childAddAmtsText.setText(String.valueOf(df.format(childAddAmt)));
+            childAddAmtsText.setText(df.format(childAddAmt));
             if (childAddAmtsText.getText().equals("00")) {
                 childAddAmtsText.setText("0");
             }
-            childTaxText.setText(String.valueOf(df.format(taxInfo.getTax2().intValue())));
+            childTaxText.setText(df.format(taxInfo.getTax2().intValue()));
             // Same formula for children, using the second tax field. For example, (7500 + 0 +
             // 1500) * 1 = 9000.
             childSum = (childFare + childAddAmt + orderModel.getFlightSegmentData()
                     .getTaxInfo().getTax2().intValue()) * childPax;
-            childSumMoneyText.setText(String.valueOf(df.format(childSum)));
+            childSumMoneyText.setText(df.format(childSum));
             // Shows "adults+children=total" only when children exist. The two checks below
             // overwrite this text with a single figure when either group is empty.
             totalMoney.setText(df.format(adultsSum) + "+" + df.format(childSum) + "=" + df.format(adultsSum + childSum));
@@ -265,13 +265,13 @@ public class ActOrderPlacement extends BaseNavActivity {
         // With no adults, the total line shows just the child sum. A later check can still
         // overwrite it if both counts are zero.
         if (adultsPax == 0) {
-            totalMoney.setText(String.valueOf(df.format(childSum)));
+            totalMoney.setText(df.format(childSum));
         }
         if (childPax == 0) {
-            totalMoney.setText(String.valueOf(df.format(adultsSum)));
+            totalMoney.setText(df.format(adultsSum));
         }
         //總付款金額
-        sumMoneyText.setText(String.valueOf(df.format(adultsSum + childSum)));
+        sumMoneyText.setText(df.format(adultsSum + childSum));
 
         //If members, set the contact details of the user
         if (memberModel.getMemberData() != null) {
