@@ -96,7 +96,7 @@ public class ActFlightList extends BaseNavActivity {
         // Banner extras overwrite the shared static searchModel, so the search form later shows
         // these values too.
         if(getIntent().getExtras() != null){
-            CustomBannerUrl cBanner = (CustomBannerUrl) Parcels.unwrap((Parcelable) getIntent().getExtras().get("CustomBannerUrl"));
+            CustomBannerUrl cBanner = Parcels.unwrap((Parcelable) getIntent().getExtras().get("CustomBannerUrl"));
             searchModel.getGoCityLine().setCode(cBanner.getfCity());
             searchModel.getGoCityLine().setName(cBanner.getfCityName());
             searchModel.getArrCityLine().setCode(cBanner.gettCity());
@@ -126,7 +126,7 @@ public class ActFlightList extends BaseNavActivity {
         // Month 11 is December, so the end bound is 31 December of next year, at the current time
         // of day.
         calendar.set(calendar.get(Calendar.YEAR) + 1, 11,31);
-        Date flightEndDate = (Date) calendar.getTime();
+        Date flightEndDate = calendar.getTime();
         // Both ends use the current clock time, so a departure exactly at the start instant is out
         // of range.
         dateInRange = goStartDate.after(flightStartDate) && !goStartDate.after(flightEndDate);

@@ -78,7 +78,7 @@ public class ActMemberOrderDetail extends BaseNavActivity {
         loadingDialog = LoadingDialog.create(this, false);
 
         // The caller must pass the order under "Order"; without extras this line throws.
-        order = (Order) Parcels.unwrap((Parcelable) getIntent().getExtras().get("Order"));
+        order = Parcels.unwrap((Parcelable) getIntent().getExtras().get("Order"));
 
         // An order that cannot be paid shows the warning and hides the note.
         if(order.getCanPayment().equals("0")) {
@@ -232,7 +232,7 @@ public class ActMemberOrderDetail extends BaseNavActivity {
         // A null result means the payment screen returned no order, and the page is left as it
         // was.
         if(requestCode == this.requestCode && data != null) {
-            Order resultOrder = (Order) Parcels.unwrap((Parcelable) data.getExtras().get("Order"));
+            Order resultOrder = Parcels.unwrap((Parcelable) data.getExtras().get("Order"));
             order = resultOrder;
             detailView.bindOrder(resultOrder, false);
             // The stored order, the detail view and the button are refreshed; the price figures

@@ -44,7 +44,7 @@ public class ActMemberOrderMsg extends BaseNavActivity {
         setNavLeftText(this.getString(R.string.title_activity_act_member_order_detail));
         // The extra must be a Parcels-wrapped list of strings; a missing extra fails here with an
         // exception.
-        orderCodeList = (ArrayList<String>) Parcels.unwrap((Parcelable)getIntent().getExtras().get("OrderCodeList"));
+        orderCodeList = Parcels.unwrap((Parcelable)getIntent().getExtras().get("OrderCodeList"));
 
         txtOrderNo = (TextView) findViewById(R.id.txt_member_order_msg_order_no);
         edtMessage = (EditText) findViewById(R.id.edit_member_order_msg_msg);

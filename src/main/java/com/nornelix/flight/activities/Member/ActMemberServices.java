@@ -132,7 +132,7 @@ public class ActMemberServices extends BaseNavActivity {
         MemberService.getInstance().getGeoInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (result) -> openRegistration((ArrayList) result), (error) -> showError((Throwable) error)
+                        (result) -> openRegistration(result), (error) -> showError(error)
                 );
     }
 
