@@ -101,7 +101,7 @@ public class ActMemberOrderDetail extends BaseNavActivity {
         orderModel.setOrder(order);
         goReturnView.bind(orderModel, this);
 
-        detailView.setItemOnClick(v -> onNavLeftClick(v));
+        detailView.setItemOnClick(v -> onPayAgainClick(v));
         detailView.bindOrder(order, false);
         TravelUtils.addPassengerRows(this, order.getPaxs(), passengerLayout, order.getFdate());
 
@@ -216,14 +216,14 @@ public class ActMemberOrderDetail extends BaseNavActivity {
      * Opens the payment screen with the current order and waits for the updated order under
      * requestCode.
      */
-    void onNavLeftClick(View v) {
+    void onPayAgainClick(View v) {
         currentPage = ActivityId.ActMemberOrderDetail;
         Bundle bundle = new Bundle();
         bundle.putParcelable("Order", Parcels.wrap(order));
 
-        Intent loginIntent = new Intent(ActMemberOrderDetail.this, ActOrderFillCard.class)
+        Intent payIntent = new Intent(ActMemberOrderDetail.this, ActOrderFillCard.class)
                 .putExtras(bundle);
-        startActivityForResult(loginIntent, requestCode);
+        startActivityForResult(payIntent, requestCode);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.nornelix.flight.activities.Member;
 import android.view.View;
 
 /**
- * Forwards a view click to the order detail activity's Lion Wallet handler.
+ * Forwards a view click to the order detail activity's pay-again handler.
  */
 final class OrderDetailClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onNavLeftClick(v);
+        activity.onPayAgainClick(v);
     }
 }
