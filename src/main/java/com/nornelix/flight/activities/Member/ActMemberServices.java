@@ -96,7 +96,7 @@ public class ActMemberServices extends BaseNavActivity {
         layout_member_services_forget.setOnClickListener((view) -> onForgetClick(view));
         btn_member_services_logout.setOnClickListener((view) -> onLogoutClick(view));
         layout_member_services_reset_pw.setOnClickListener((view) -> onResetPwClick(view));
-        layout_member_services_ticket_search.setOnClickListener((view) -> onNavLeftClick(view));
+        layout_member_services_ticket_search.setOnClickListener((view) -> onMyOrdersClick(view));
 
         // One row is inflated per event and tagged with its list index, so the click handler can
         // find the event again after the list is built.
@@ -193,7 +193,7 @@ public class ActMemberServices extends BaseNavActivity {
      * Without member data, currentPage is set to ActMemberOrderList first, so the login flow can
      * tell where the user was heading.
      */
-    private void onNavLeftClick(View v) {
+    private void onMyOrdersClick(View v) {
         if (memberModel.getMemberData() == null) {
             currentPage = ActivityId.ActMemberOrderList;
             Intent intent = new Intent(this, ActMemberLogin.class);
