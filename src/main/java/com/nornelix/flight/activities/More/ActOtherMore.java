@@ -113,7 +113,7 @@ public class ActOtherMore extends BaseNavActivity {
         fans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActOtherMore.this.onNavLeftClick(view);
+                ActOtherMore.this.openFanPage(view);
             }
         });
 
@@ -122,8 +122,8 @@ public class ActOtherMore extends BaseNavActivity {
     final void openAppStore(View view) {
         // The tag is turned into a string and parsed back into an int. This works because the tag
         // was set from the loop index, which is an Integer.
-        int x = Integer.valueOf(String.valueOf(view.getTag()));
-        TravelUtils.openUrl(ActOtherMore.this, moreModel.getMobileRecommandAppList().get(x).getAppStoreURL());
+        int index = Integer.valueOf(String.valueOf(view.getTag()));
+        TravelUtils.openUrl(ActOtherMore.this, moreModel.getMobileRecommandAppList().get(index).getAppStoreURL());
     }
 
     // *************************************************/
@@ -132,14 +132,14 @@ public class ActOtherMore extends BaseNavActivity {
 
     final void checkVersion(View view) {
 
-        String checkVersion = getAppVersionName();
+        String versionName = getAppVersionName();
 
         // Once a check has reported no pop-up alert, the model's latest-version flag skips the
         // network call on later checks.
         if (lionAppModel.isLastestVersion()) {
             Toast.makeText(ActOtherMore.this, getString(R.string.other_more_newest), Toast.LENGTH_LONG).show();
         } else {
-            rx.Observable<ProductAlert> result = AppNoticeService.getInstance().getCheckVersion(checkVersion);
+            rx.Observable<ProductAlert> result = AppNoticeService.getInstance().getCheckVersion(versionName);
 
             final LoadingDialog dialog = loadingDialog;
             result.doOnSubscribe(new rx.functions.Action0() {
@@ -281,7 +281,7 @@ public class ActOtherMore extends BaseNavActivity {
         AlertDialogHelper.showError(this, error);
     }
 
-    private void onNavLeftClick(View v) {
+    private void openFanPage(View v) {
         TravelUtils.openUrl(ActOtherMore.this,
                 "https://m.facebook.com/examplepage? user=1234567890");
     }
