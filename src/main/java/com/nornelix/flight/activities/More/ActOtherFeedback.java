@@ -137,8 +137,8 @@ public class ActOtherFeedback extends BaseNavActivity {
         sendBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-              onNavLeftClick(arg0);
+            public void onClick(View view) {
+              onSendClick(view);
             }
         });
     }
@@ -146,7 +146,7 @@ public class ActOtherFeedback extends BaseNavActivity {
     * Checks the form fields in order and shows only the first error found. The request is sent
     * only when every check passes.
     */
-   private void  onNavLeftClick(View v){
+   private void  onSendClick(View v){
            String Name = nameEdit.getText().toString();
            String phoneNum = phoneEdit.getText().toString();
            String eMail = emailEdit.getText().toString();
