@@ -35,10 +35,10 @@ public class ActMemberForget extends BaseNavActivity {
 
         accountInput = (EditText) findViewById(R.id.edit_member_forget_acc);
         emailInput = (EditText) findViewById(R.id.edit_member_forget_email);
-        Button sendASCIIButton = (Button) findViewById(R.id.btn_member_reset_pw_send);
+        Button sendButton = (Button) findViewById(R.id.btn_member_reset_pw_send);
         loadingDialog = LoadingDialog.create(this, false);
 
-        sendASCIIButton.setOnClickListener(new View.OnClickListener() {
+        sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //非空驗證
