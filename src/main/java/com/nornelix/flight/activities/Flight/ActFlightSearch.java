@@ -55,7 +55,7 @@ public class ActFlightSearch extends BaseNavActivity {
     }
 
     private TextView txtDepartureDate;
-    private TextView txtDestinationDate;
+    private TextView txtYearWeekday;
     private AirportBtn btnDeparture;
     private AirportBtn btnDestination;
     private TextView txtAirline;
@@ -76,7 +76,7 @@ public class ActFlightSearch extends BaseNavActivity {
         LinearLayout layoutRight = (LinearLayout) navView.findViewById(R.id.uc_nav_layout_right);
         LinearLayout layoutDate = (LinearLayout) findViewById(R.id.layout_flight_search_date);
         txtDepartureDate = (TextView) findViewById(R.id.txt_flight_search_date_1);
-        txtDestinationDate = (TextView) findViewById(R.id.txt_flight_search_date_2);
+        txtYearWeekday = (TextView) findViewById(R.id.txt_flight_search_date_2);
         btnDeparture = (AirportBtn) findViewById(R.id.button_flight_search_departure);
         btnDestination = (AirportBtn) findViewById(R.id.button_flight_search_arrival);
         LinearLayout layoutAirline = (LinearLayout) findViewById(R.id.layout_flight_search_airlines);
@@ -347,12 +347,12 @@ public class ActFlightSearch extends BaseNavActivity {
         // 年/週幾
         final String weekdayChar = DateUtils.getWeekdayChar(year, month, dayOfMonth);
         // The weekday character is joined after a fixed "週" prefix, and the year is kept in front.
-        final String destinationDateDisplay = year + "/週" + weekdayChar;
+        final String yearWeekdayDisplay = year + "/週" + weekdayChar;
         // yyyyMMdd
         final String depDate = year + decimalFormat.format(month + 1) + decimalFormat.format(dayOfMonth);
 
         txtDepartureDate.setText(departureDateDisplay);
-        txtDestinationDate.setText(destinationDateDisplay);
+        txtYearWeekday.setText(yearWeekdayDisplay);
         searchModel.setGoDepDate(depDate);
     }
 
