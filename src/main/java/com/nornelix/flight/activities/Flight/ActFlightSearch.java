@@ -86,7 +86,7 @@ public class ActFlightSearch extends BaseNavActivity {
         // Set loading dialog
         loadingDialog = LoadingDialog.create(this, false);
 
-        // A fresh AirLine is set here because onResume and line 90 read it straight away.
+        // A fresh AirLine is set here because onResume and the code below read it straight away.
         searchModel.setFlightAirLineData(new AirLine());
 
         // 出發/到達 地初始值，弄 code 與 name。
