@@ -123,9 +123,9 @@ public class ActFlightList extends BaseNavActivity {
         // Adds two days to today, so departures must be after two days from now.
         calendar.add(Calendar.DAY_OF_WEEK,2);
         Date flightStartDate = calendar.getTime();
-        // Month 11 is December, so the end bound is 31 December of next year, at the current time
+        // The end bound is 31 December of next year, at the current time
         // of day.
-        calendar.set(calendar.get(Calendar.YEAR) + 1, 11,31);
+        calendar.set(calendar.get(Calendar.YEAR) + 1, Calendar.DECEMBER,31);
         Date flightEndDate = calendar.getTime();
         // Both ends use the current clock time, so a departure exactly at the start instant is out
         // of range.
