@@ -132,9 +132,9 @@ public class ActFlightList extends BaseNavActivity {
         dateInRange = goStartDate.after(flightStartDate) && !goStartDate.after(flightEndDate);
         loadSegments(true);
 
-        navMidLayout.setOnClickListener(ActFlightListClickForwarderA.create(this));
-        navRightLayout.setOnClickListener(ActFlightListClickForwarderB.create(this));
-        noDataPhoneLayout.setOnClickListener(ActFlightListClickForwarderA.create(this));
+        navMidLayout.setOnClickListener(ActFlightListTelClickListener.create(this));
+        navRightLayout.setOnClickListener(ActFlightListHomeClickListener.create(this));
+        noDataPhoneLayout.setOnClickListener(ActFlightListTelClickListener.create(this));
 
         // Stops paging once the adapter holds more than resultCount items.
         recyclerView.setOnScrollListener(new EndlessScrollListener(layoutManager) {

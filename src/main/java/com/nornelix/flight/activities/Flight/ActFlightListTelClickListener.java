@@ -3,16 +3,16 @@ package com.nornelix.flight.activities.Flight;
 import android.view.View;
 
 /**
- * Click listener that passes each click to ActFlightList.finish. It keeps a strong
+ * Click listener that passes each click to ActFlightList.onServiceCallClick. It keeps a strong
  * reference to that activity.
  */
-final class ActFlightListClickForwarderC
-    implements android.view.View.OnClickListener
+final class ActFlightListTelClickListener
+    implements View.OnClickListener
 {
 
     private final ActFlightList flightList;
 
-    private ActFlightListClickForwarderC(ActFlightList actflightlist)
+    private ActFlightListTelClickListener(ActFlightList actflightlist)
     {
         flightList = actflightlist;
     }
@@ -22,11 +22,11 @@ final class ActFlightListClickForwarderC
      */
     public static android.view.View.OnClickListener create(ActFlightList actflightlist)
     {
-        return new ActFlightListClickForwarderC(actflightlist);
+        return new ActFlightListTelClickListener(actflightlist);
     }
 
     public void onClick(View view)
     {
-        flightList.finish();
+        flightList.onServiceCallClick(view);
     }
 }

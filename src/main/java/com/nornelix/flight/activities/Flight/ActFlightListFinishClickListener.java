@@ -3,16 +3,16 @@ package com.nornelix.flight.activities.Flight;
 import android.view.View;
 
 /**
- * Click listener that passes each click to ActFlightList.onServiceCallClick. It keeps a strong
+ * Click listener that passes each click to ActFlightList.finish. It keeps a strong
  * reference to that activity.
  */
-final class ActFlightListClickForwarderA
-    implements View.OnClickListener
+final class ActFlightListFinishClickListener
+    implements android.view.View.OnClickListener
 {
 
     private final ActFlightList flightList;
 
-    private ActFlightListClickForwarderA(ActFlightList actflightlist)
+    private ActFlightListFinishClickListener(ActFlightList actflightlist)
     {
         flightList = actflightlist;
     }
@@ -22,11 +22,11 @@ final class ActFlightListClickForwarderA
      */
     public static android.view.View.OnClickListener create(ActFlightList actflightlist)
     {
-        return new ActFlightListClickForwarderA(actflightlist);
+        return new ActFlightListFinishClickListener(actflightlist);
     }
 
     public void onClick(View view)
     {
-        flightList.onServiceCallClick(view);
+        flightList.finish();
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
  * Click listener that passes each click to ActFlightList.onHomeClick. It keeps a strong reference
  * to that activity.
  */
-final class ActFlightListClickForwarderB
+final class ActFlightListHomeClickListener
     implements android.view.View.OnClickListener
 {
 
     private final ActFlightList flightList;
 
-    private ActFlightListClickForwarderB(ActFlightList actflightlist)
+    private ActFlightListHomeClickListener(ActFlightList actflightlist)
     {
         flightList = actflightlist;
     }
@@ -22,7 +22,7 @@ final class ActFlightListClickForwarderB
      */
     public static android.view.View.OnClickListener create(ActFlightList actflightlist)
     {
-        return new ActFlightListClickForwarderB(actflightlist);
+        return new ActFlightListHomeClickListener(actflightlist);
     }
 
     public void onClick(View view)
