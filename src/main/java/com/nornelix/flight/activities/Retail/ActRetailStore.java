@@ -90,18 +90,18 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
         nearbyListLayout = (LinearLayout) this.findViewById(R.id.layout_retail_store_nearby_list);
         LinearLayout lineRetailStoreArea = (LinearLayout) this.findViewById(R.id.layout_act_retail_store_area);
 
-        for (int a = 0; a < retailModel.getRetails24Hr().size(); a++) {
+        for (int i = 0; i < retailModel.getRetails24Hr().size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.uc_retail_store_cell, null);
             // The tag holds the list index, which the click handler reads back to pick the store.
-            view.setTag(a);
+            view.setTag(i);
 
             TextView txtContent = (TextView) view.findViewById(R.id.uc_retail_store_txt_content);
-            LinearLayout LissLayout = (LinearLayout)view.findViewById(R.id.layout_retail_store_sub);
-            txtContent.setText(retailModel.getRetails24Hr().get(a).getRetailNameTW());
-            LissLayout.setVisibility(View.GONE);
+            LinearLayout subLayout = (LinearLayout)view.findViewById(R.id.layout_retail_store_sub);
+            txtContent.setText(retailModel.getRetails24Hr().get(i).getRetailNameTW());
+            subLayout.setVisibility(View.GONE);
 
             // The last row drops its divider line.
-            if (a == retailModel.getRetails24Hr().size() - 1)
+            if (i == retailModel.getRetails24Hr().size() - 1)
                 view.findViewById(R.id.view_uc_retail_store_cell_line).setVisibility(View.GONE);
             lineRetailStore24hour.addView(view);
 
@@ -139,20 +139,20 @@ public class ActRetailStore extends BaseNavActivity implements GoogleApiClient.C
 
 
         //  設定各區域內容與點擊事件
-        for (int b = 0; b < retailModel.getRetailAreaList().size(); b++) {
+        for (int i = 0; i < retailModel.getRetailAreaList().size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.uc_retail_store_cell, null);
             // The tag holds the area number, not the index. The click handler maps it back with
             // areaNo - 1, so area numbers must start at 1 and run consecutively in list order.
-            view.setTag(retailModel.getRetailAreaList().get(b).getAreaNo());
+            view.setTag(retailModel.getRetailAreaList().get(i).getAreaNo());
 
             TextView txtContent = (TextView) view.findViewById(R.id.uc_retail_store_txt_content);
             TextView txtSubtitle = (TextView) view.findViewById(R.id.txt_uc_retail_store_subtitle);
             ImageView imgSetting = (ImageView) view.findViewById(R.id.img_uc_retail_store);
-            txtContent.setText(retailModel.getRetailAreaList().get(b).getAreaName());
+            txtContent.setText(retailModel.getRetailAreaList().get(i).getAreaName());
             imgSetting.setVisibility(View.GONE);
-            txtSubtitle.setText(String.format(getResources().getString(R.string.retail_store_total), retailModel.getRetailAreaList().get(b).getTotalRetail()));
+            txtSubtitle.setText(String.format(getResources().getString(R.string.retail_store_total), retailModel.getRetailAreaList().get(i).getTotalRetail()));
 
-            if (b == retailModel.getRetailAreaList().size() - 1)
+            if (i == retailModel.getRetailAreaList().size() - 1)
                 view.findViewById(R.id.view_uc_retail_store_cell_line).setVisibility(View.GONE);
 
             //  設定各區域門市點擊事件
