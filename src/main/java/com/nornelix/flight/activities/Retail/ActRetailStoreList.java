@@ -44,7 +44,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
     private Double longitude;
     // 記下全部的Retail資料
     private ArrayList<Retail> retails = new ArrayList<>();
-    private String areaNum;
+    private String areaName;
 
     /**
      * Stays null until onConnected or initLocation sets it. If a row is tapped before that, the
@@ -62,7 +62,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
         progressDialog = LoadingDialog.create(this, false);
 
         setNavLeftText(getString(R.string.title_activity_act_retail_store));
-        areaNum = getIntent().getStringExtra("area_num");
+        areaName = getIntent().getStringExtra("area_num");
 
         Bundle bundle = getIntent().getExtras();
         // The extras must carry "RetailModel" as a Parceler-wrapped list of Retail. retails.size()
@@ -79,9 +79,9 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
         txtTotal.setText(String.format(getResources().getString(R.string.retail_store_total),retails.size()));
 
         // "more" marks a location-based list: rows show rounded distances and the header shows a
-        // fixed label. Any other value is taken as the area name and distances are hidden. areaNum
+        // fixed label. Any other value is taken as the area name and distances are hidden. areaName
         // must not be null, or equals throws.
-        if (areaNum.equals("more")) {
+        if (areaName.equals("more")) {
 
             txtArea.setText(getString(R.string.retail_store_list_location));
             for (int index = 0; index < retails.size(); index++) {
@@ -101,8 +101,8 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
 
                 listItem_txt_name.setText(retails.get(index).getRetailNameTW());
 
-                Double getDistance = Double.parseDouble(retails.get(index).getDistance());
-                BigDecimal bigDecimal=BigDecimal.valueOf(getDistance);
+                Double distance = Double.parseDouble(retails.get(index).getDistance());
+                BigDecimal bigDecimal=BigDecimal.valueOf(distance);
                 bigDecimal=bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
                 listItem_txt_distance.setText(String.format(getString(R.string.retail_store_detail_distance), bigDecimal.doubleValue()));
 
@@ -120,8 +120,8 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
                         progressDialog.show();
 
                         int index;
-                        String getLocation = String.valueOf(itemView.getTag());
-                        index = Integer.valueOf(getLocation);
+                        String tag = String.valueOf(itemView.getTag());
+                        index = Integer.valueOf(tag);
                         String retailNo = retails.get(index).getRetailNo();
 
                         // If no position has been received yet, latitude and longitude are null,
@@ -170,7 +170,7 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
 
         } else {
 
-            txtArea.setText(areaNum);
+            txtArea.setText(areaName);
             for (int index = 0; index < retails.size(); index++) {
 
                 final View itemView = LayoutInflater.from(this).inflate(R.layout.uc_retail_store_item, null);
@@ -198,8 +198,8 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
 
                         progressDialog.show();
                         int index;
-                        String getLocation = String.valueOf(itemView.getTag());
-                        index = Integer.valueOf(getLocation);
+                        String tag = String.valueOf(itemView.getTag());
+                        index = Integer.valueOf(tag);
                         String retailNo = retails.get(index).getRetailNo();
 
                         RetailRepository.getInstance().getRetailInfo(retailNo, String.valueOf(latitude), String.valueOf(longitude)).subscribe(new Subscriber<Retail>() {
@@ -231,8 +231,8 @@ public class ActRetailStoreList extends BaseNavActivity  implements GoogleApiCli
 
                 listItem_layout_phone.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        String getLocation = String.valueOf(itemView.getTag());
-                        int index = Integer.valueOf(getLocation);
+                        String tag = String.valueOf(itemView.getTag());
+                        int index = Integer.valueOf(tag);
                         TravelUtils.dialPhone(ActRetailStoreList.this, retails.get(index).getTel());
                     }
                 });
