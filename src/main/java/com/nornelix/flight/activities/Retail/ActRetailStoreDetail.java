@@ -89,9 +89,9 @@ public class ActRetailStoreDetail extends BaseNavActivity implements GoogleApiCl
         mapFragment.getMapAsync(this);
 
         name.setText(retail.getRetailNameTW());
-        Double getDistance = Double.parseDouble(retail.getDistance());
+        Double distanceValue = Double.parseDouble(retail.getDistance());
         // Rounds half up to one decimal for display; for example 2.35 becomes 2.4.
-        BigDecimal bigDecimal=BigDecimal.valueOf(getDistance);
+        BigDecimal bigDecimal=BigDecimal.valueOf(distanceValue);
         bigDecimal=bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         distance.setText(String.format(getString(R.string.retail_store_detail_distance), bigDecimal.doubleValue()));
         address.setText(retail.getAddress());
