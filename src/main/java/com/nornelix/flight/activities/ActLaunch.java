@@ -95,12 +95,12 @@ public class ActLaunch extends BaseNavActivity {
                 });
 
         // Loads airline icon data. On success, the returned string becomes the shared
-        // searchKeyword; failures are ignored.
+        // airlineIconUrl; failures are ignored.
         AirLineRepository.getInstance().loadAirlineIconUrl(this, true, new Callback() {
 
 
-            public void setSearchKeyword(String s, Response response) {
-                BaseNavActivity.searchKeyword = s;
+            public void setAirlineIconUrl(String s, Response response) {
+                BaseNavActivity.airlineIconUrl = s;
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ActLaunch extends BaseNavActivity {
 
             @Override
             public void success(Object s, Response response) {
-                setSearchKeyword((String) s, response);
+                setAirlineIconUrl((String) s, response);
             }
         });
 

@@ -41,7 +41,7 @@ public abstract class BaseNavActivity extends Activity {
      */
     public BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public static String searchKeyword = "";
+    public static String airlineIconUrl = "";
     public static List<TicketFilterModel> ticketFilters;
     public static MemberModel memberModel = new MemberModel();
     public static LionAppModel lionAppModel = new LionAppModel();

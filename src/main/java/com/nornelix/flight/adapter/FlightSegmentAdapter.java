@@ -40,7 +40,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.detailButtonEnabled = detailButtonEnabled;
 
-        if (Strings.isNullOrEmpty(BaseNavActivity.searchKeyword)) {
+        if (Strings.isNullOrEmpty(BaseNavActivity.airlineIconUrl)) {
         }
     }
 

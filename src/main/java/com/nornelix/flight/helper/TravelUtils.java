@@ -31,13 +31,13 @@ public class TravelUtils {
     {
         // The loaded value is cached in a static field, so the asset is read only while that field
         // is null or empty.
-        if(Strings.isNullOrEmpty(BaseNavActivity.searchKeyword))
+        if(Strings.isNullOrEmpty(BaseNavActivity.airlineIconUrl))
         {
-            BaseNavActivity.searchKeyword = AssetJsonLoader.load(context, "airlineicon.json");
+            BaseNavActivity.airlineIconUrl = AssetJsonLoader.load(context, "airlineicon.json");
         }
         // The carrier code is appended as given, so for carrier "CI" the result is the cached
         // prefix followed by "CI.png".
-        return  BaseNavActivity.searchKeyword + carrier + ".png";
+        return  BaseNavActivity.airlineIconUrl + carrier + ".png";
     }
 
     /**

@@ -50,7 +50,7 @@ public class LaunchHomeTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         ActHome home = next(launch, ActHome.class);
         assertTrue(home.findViewById(R.id.layout_home_index02).isShown());
-        assertEquals(server.data().get("carrImgUrl").getAsString(), BaseNavActivity.searchKeyword);
+        assertEquals(server.data().get("carrImgUrl").getAsString(), BaseNavActivity.airlineIconUrl);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         next(start(ActLaunch.class, null), ActHome.class);
