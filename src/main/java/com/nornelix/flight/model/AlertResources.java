@@ -1,24 +1,25 @@
 package com.nornelix.flight.model;
 
+import com.nornelix.flight.R;
+
 /**
- * Holds raw int resource ids in place of R fields, so they must match the ids in the generated R
- * class of this build.
+ * Names the string resources of the alert dialogs.
  */
 public final class AlertResources {
 
     /** String resource ids used by the alert dialogs. */
     public static final class AlertIds {
 
-        public static final int alert_update_go = 2131165387;
-        public static final int alert_ignore = 2131165247;
-        public static final int alert_update = 2131165384;
-        public static final int alert_system = 2131165383;
-        public static final int alert_ok = 2131165355;
-        public static final int alert_go = 2131165240;
-        public static final int alert_exit = 2131165239;
-        public static final int alert_error = 2131165227;
-        public static final int app_name = 2131165395;
-        public static final int alert_msg = 2131165354;
+        public static final int alert_update_go = R.string.alert_update_go;
+        public static final int alert_ignore = R.string.alert_ignore;
+        public static final int alert_update = R.string.alert_update;
+        public static final int alert_system = R.string.alert_system;
+        public static final int alert_ok = R.string.alert_ok;
+        public static final int alert_go = R.string.alert_go;
+        public static final int alert_exit = R.string.alert_exit;
+        public static final int alert_error = R.string.alert_error;
+        public static final int app_name = R.string.app_name;
+        public static final int alert_msg = R.string.alert_msg;
 
     }
 
