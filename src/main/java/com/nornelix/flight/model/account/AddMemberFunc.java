@@ -16,6 +16,6 @@ final class AddMemberFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object ip) {
         // Relies on register having set the static payload first.
-        return MemberService.postAddMember2((String) ip);
+        return MemberService.postAddMember((String) ip);
     }
 }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class MemberService {
     private static MemberService instance = null;
     /**
-     * Shared by register and postAddMember2, so two overlapping registrations would overwrite each
+     * Shared by register and postAddMember, so two overlapping registrations would overwrite each
      * other's payload.
      */
     private static MemberDetail registerDetail;
@@ -180,7 +180,7 @@ public class MemberService {
     /**
      * Reads the static registerDetail, so it only works after register has filled it in.
      */
-    static Observable<ReponseBase<Boolean>> postAddMember2(String ip) {
+    static Observable<ReponseBase<Boolean>> postAddMember(String ip) {
         registerDetail.setIP(ip);
         return ApiClient.getInstance().getMemberApi().postAddMember(registerDetail);
     }
