@@ -55,8 +55,8 @@ public class MemberService {
     Observable<Member> buildMemberResult(final ReponseBase response) {
         return Observable.create(new Observable.OnSubscribe() {
             @Override
-            public void call(Object o1) {
-                emitMember((Subscriber) o1);
+            public void call(Object subscriber) {
+                emitMember((Subscriber) subscriber);
             }
 
             public void emitMember(Subscriber<? super Member> subscriber) {
@@ -106,8 +106,8 @@ public class MemberService {
     Observable<Boolean> buildBooleanResult(final ReponseBase response) {
         return Observable.create(new Observable.OnSubscribe() {
             @Override
-            public void call(Object o) {
-                emitBoolean((Subscriber) o);
+            public void call(Object subscriber) {
+                emitBoolean((Subscriber) subscriber);
             }
 
             public void emitBoolean(Subscriber<? super Boolean> subscriber) {

@@ -58,8 +58,8 @@ public class PromotionRepository {
                     public Observable<Boolean> call(final ReponseBase responseBase) {
                         return Observable.create(new Observable.OnSubscribe() {
                             @Override
-                            public void call(Object o) {
-                                emit((Subscriber<? super Boolean>) o);
+                            public void call(Object subscriber) {
+                                emit((Subscriber<? super Boolean>) subscriber);
                             }
 
                             // The server answers "1" when the promotion was assigned
@@ -90,8 +90,8 @@ public class PromotionRepository {
                     public Observable<ArrayList<BannerModel>> call(final ReponseBase<ArrayList<BannerModel>> response) {
                         return Observable.create(new Observable.OnSubscribe() {
                             @Override
-                            public void call(Object o) {
-                                emit((Subscriber<? super ArrayList<BannerModel>>) o);
+                            public void call(Object subscriber) {
+                                emit((Subscriber<? super ArrayList<BannerModel>>) subscriber);
                             }
 
                             public void emit(Subscriber<? super ArrayList<BannerModel>> subscriber) {
