@@ -133,8 +133,8 @@ public class PromotionRepository {
      * Both log helpers share the "putAppBreakNotice" tag, so banner click results appear under
      * that tag.
      */
-    static void logOnNext(String x) {
-        Log.d("putAppBreakNotice", "onNext " + x);
+    static void logOnNext(String message) {
+        Log.d("putAppBreakNotice", "onNext " + message);
     }
 
     static void logOnError(Throwable e) {
