@@ -42,10 +42,10 @@ public class RetailRepository {
                 })
                 .flatMap(new Func1<ArrayList<RetailArea>, Observable<RetailArea>>() {
                     @Override
-                    public Observable<RetailArea> call(ArrayList<RetailArea> areaClasses) {
+                    public Observable<RetailArea> call(ArrayList<RetailArea> areas) {
                         // Splits the area list into single areas so each can get its own retail
                         // count request.
-                        return Observable.from(areaClasses);
+                        return Observable.from(areas);
                     }
                 })
                 .flatMap(new Func1<RetailArea, Observable<ArrayList<RetailArea>>>() {
