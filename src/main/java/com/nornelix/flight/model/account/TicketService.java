@@ -453,12 +453,12 @@ public class TicketService {
         }.getType());
         ApiClient.getInstance().getFlightApi().PostSendemail(reqJson, new Callback<Result<String>>() {
             @Override
-            public void success(Result<String> sendEmailResult, Response replyToket) {
+            public void success(Result<String> sendEmailResult, Response response) {
                 try {
                     // Only error code "0" counts as success. Other codes give a failure with a
                     // null error, just as a thrown exception does.
                     if (sendEmailResult.errorCode.equals("0")) {
-                        callback.success(sendEmailResult.result, replyToket);
+                        callback.success(sendEmailResult.result, response);
                     } else {
                         callback.failure(null);
                     }
