@@ -280,15 +280,15 @@ public class TicketService {
      * note.
      */
     private String buildAirlineNotes(Tkpd50Desc notes) {
-        String stringBuilder = "";
+        String text = "";
         if (notes.getDesc().size() != 0) {
-            stringBuilder += "轉機點說明<br>";
+            text += "轉機點說明<br>";
             for (int idx = 0; idx < notes.getDesc().size(); idx++) {
-                stringBuilder += notes.getDesc().get(idx).toString() + "<br>";
+                text += notes.getDesc().get(idx).toString() + "<br>";
 
             }
         }
-        return stringBuilder;
+        return text;
     }
 
     private String buildRuleSection(final String code, ArrayList<Tkpd30Desc> ruleDescs) {
@@ -301,7 +301,7 @@ public class TicketService {
                     }
                 })
         );
-        String stringBuilder = "";
+        String text = "";
         if (data.size() != 0) {
             // Only the first entry whose code contains the given letter is rendered; further
             // matching entries are not shown.
@@ -310,36 +310,36 @@ public class TicketService {
                 for (int idx = 0; idx < rule.getTicketRuleDescs().size(); idx++) {
                     // Items are numbered from 1 in list order, so the second item reads "2." even
                     // if the first had neither a link nor a description.
-                    stringBuilder += (idx + 1 + ".").toString();
+                    text += (idx + 1 + ".").toString();
                     if (rule.getTicketRuleDescs().get(idx).getUrl() != null && rule.getTicketRuleDescs().get(idx).getUrl().indexOf("http://") > -1) {
-                        stringBuilder += "<a href='" + rule.getTicketRuleDescs().get(idx).getUrl() + "'>"
+                        text += "<a href='" + rule.getTicketRuleDescs().get(idx).getUrl() + "'>"
                                 + rule.getTicketRuleDescs().get(idx).getName() + "</a>";
                     } else if (rule.getTicketRuleDescs().get(idx).getDesc() != null) {
-                        stringBuilder += rule.getTicketRuleDescs().get(idx).getDesc().replace("<B>", "") + "<br>";
+                        text += rule.getTicketRuleDescs().get(idx).getDesc().replace("<B>", "") + "<br>";
                     }
                 }
             }
         }
-        return stringBuilder;
+        return text;
     }
 
     /**
      * Each note becomes either an anchor or a plain line, in list order.
      */
     private String buildSpecialNotes(ArrayList<Tktb50Desc> notes) {
-        String stringBuilder = "";
+        String text = "";
         for (Tktb50Desc note : notes) {
             if (note.getUrl() == null) {
-                stringBuilder += note.getDesc().replaceAll("<[^>]*>", "") + "<br>";
+                text += note.getDesc().replaceAll("<[^>]*>", "") + "<br>";
             } else if (!note.equals("") && note.getUrl().indexOf("http://") > -1) {
-                stringBuilder += "<a href='" + note.getUrl() + "'>" + note.getDesc() + "</a>";
+                text += "<a href='" + note.getUrl() + "'>" + note.getDesc() + "</a>";
             } else {
                 // Every HTML tag is stripped from a plain note before it is shown, and a line
                 // break is added after it.
-                stringBuilder += note.getDesc().replaceAll("<[^>]*>", "") + "<br>";
+                text += note.getDesc().replaceAll("<[^>]*>", "") + "<br>";
             }
         }
-        return stringBuilder;
+        return text;
     }
 
     /**
