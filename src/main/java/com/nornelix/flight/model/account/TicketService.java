@@ -310,7 +310,7 @@ public class TicketService {
                 for (int idx = 0; idx < rule.getTicketRuleDescs().size(); idx++) {
                     // Items are numbered from 1 in list order, so the second item reads "2." even
                     // if the first had neither a link nor a description.
-                    text += (idx + 1 + ".").toString();
+                    text += (idx + 1 + ".");
                     if (rule.getTicketRuleDescs().get(idx).getUrl() != null && rule.getTicketRuleDescs().get(idx).getUrl().indexOf("http://") > -1) {
                         text += "<a href='" + rule.getTicketRuleDescs().get(idx).getUrl() + "'>"
                                 + rule.getTicketRuleDescs().get(idx).getName() + "</a>";
