@@ -480,17 +480,17 @@ public class TicketService {
                 .compose(RxTransformers.<Result<AddAmt>>schedulerTransformer())
                 .concatMap(new Func1<Result<AddAmt>, Observable<AddAmt>>() {
                     @Override
-                    public Observable<AddAmt> call(final Result<AddAmt> preorderReult) {
+                    public Observable<AddAmt> call(final Result<AddAmt> preorderResult) {
                         return Observable.create(new Observable.OnSubscribe<AddAmt>() {
                             @Override
                             public void call(Subscriber<? super AddAmt> subscriber) {
                                 // Unlike getTicketOrder, a failure carries the server's error
                                 // description as its message, not the error code.
-                                if (preorderReult.errorCode.equals("0")) {
-                                    subscriber.onNext(preorderReult.result);
+                                if (preorderResult.errorCode.equals("0")) {
+                                    subscriber.onNext(preorderResult.result);
                                     subscriber.onCompleted();
                                 } else {
-                                    subscriber.onError(new Throwable(preorderReult.errorDesc));
+                                    subscriber.onError(new Throwable(preorderResult.errorDesc));
                                 }
                             }
                         });
@@ -534,17 +534,17 @@ public class TicketService {
                 .compose(RxTransformers.<Result<String>>schedulerTransformer())
                 .concatMap(new Func1<Result<String>, Observable<String>>() {
                     @Override
-                    public Observable<String> call(final Result<String> preorderReult) {
+                    public Observable<String> call(final Result<String> preorderResult) {
                         return Observable.create(new Observable.OnSubscribe<String>() {
                             @Override
                             public void call(Subscriber<? super String> subscriber) {
                                 // Only error code "0" emits the result; any other code ends the
                                 // stream with the error description.
-                                if (preorderReult.errorCode.equals("0")) {
-                                    subscriber.onNext(preorderReult.result);
+                                if (preorderResult.errorCode.equals("0")) {
+                                    subscriber.onNext(preorderResult.result);
                                     subscriber.onCompleted();
                                 } else {
-                                    subscriber.onError(new Throwable(preorderReult.errorDesc));
+                                    subscriber.onError(new Throwable(preorderResult.errorDesc));
                                 }
                             }
                         });
