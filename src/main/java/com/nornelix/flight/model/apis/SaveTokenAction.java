@@ -18,7 +18,7 @@ final class SaveTokenAction implements Action1 {
         return new SaveTokenAction(handler);
     }
 
-    @Override public void call(final Object token) {
-        handler.saveToken((ReponseBase)token);
+    @Override public void call(final Object response) {
+        handler.saveToken((ReponseBase)response);
     }
 }
