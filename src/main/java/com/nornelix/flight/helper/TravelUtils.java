@@ -124,7 +124,7 @@ public class TravelUtils {
     public static void addPassengerRows(Context context, ArrayList<pax> mPassengers, LinearLayout uc_order_placement_member_info_lay, String fromDate){
 
         // Numbering starts at 1 and is rendered with toChineseNumber in the row title.
-        int posiution = 1;
+        int position = 1;
         // Both the birth date and fromDate must match this pattern, otherwise parsing fails and
         // that row gets no type label.
         SimpleDateFormat sdf = new SimpleDateFormat(DateFormatPattern.Format_yyyyMMdd.getPattern());
@@ -142,7 +142,7 @@ public class TravelUtils {
             arrow.setVisibility(View.GONE);
 
 
-            title.setText(String.format(context.getString(R.string.member_my_order_detail_no), TravelUtils.toChineseNumber(posiution)));
+            title.setText(String.format(context.getString(R.string.member_my_order_detail_no), TravelUtils.toChineseNumber(position)));
             // Throws if either name or the sex is null. Any sex value other than "M" is shown as
             // "MS".
             name.setText(p.getEnamel().toUpperCase() + ", " + p.getEname().toUpperCase());
@@ -172,7 +172,7 @@ public class TravelUtils {
             }
 
             uc_order_placement_member_info_lay.addView(member);
-            posiution++;
+            position++;
         }
     }
 
