@@ -38,12 +38,12 @@ public class CryptoUtils {
 
     public static String encrypt(String strFile, boolean isKey) {
 
-        byte[] bytekey = new byte[0];
+        byte[] encrypted = new byte[0];
 
         //Key
         if (isKey) {
             try {
-                bytekey = aesEncrypt(NativeFunc.getKey1().getBytes("UTF-8"), strFile.getBytes("UTF-8"));
+                encrypted = aesEncrypt(NativeFunc.getKey1().getBytes("UTF-8"), strFile.getBytes("UTF-8"));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -51,14 +51,14 @@ public class CryptoUtils {
             }
         } else {
             try {
-                bytekey = aesEncrypt(NativeFunc.getKey2().getBytes("UTF-8"), strFile.getBytes("UTF-8"));
+                encrypted = aesEncrypt(NativeFunc.getKey2().getBytes("UTF-8"), strFile.getBytes("UTF-8"));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        String strBuf = toHexString(bytekey);
+        String strBuf = toHexString(encrypted);
         return strBuf;
 
     }
@@ -101,9 +101,9 @@ public class CryptoUtils {
         String strBuf = null;
 
         try {
-            byte[] bytekey = aesDecrypt(NativeFunc.getKey2().getBytes("UTF-8"), hexToBytes(strFile));
+            byte[] decrypted = aesDecrypt(NativeFunc.getKey2().getBytes("UTF-8"), hexToBytes(strFile));
             // Text that isn't ciphertext of this key gives null, as aesDecrypt does.
-            strBuf = bytekey == null ? null : new String(bytekey, "UTF-8");
+            strBuf = decrypted == null ? null : new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
