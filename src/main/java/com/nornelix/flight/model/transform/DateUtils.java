@@ -20,7 +20,7 @@ public class DateUtils {
             Date date = sdf.parse(strDate);
             sdf = new SimpleDateFormat("yyyy/MM/dd");
             String str = sdf.format(date);
-            return String.valueOf(str);
+            return str;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class DateUtils {
             Date date = sdf.parse(strDate);
             sdf = new SimpleDateFormat(toDateFormat);
             String str = sdf.format(date);
-            return String.valueOf(str);
+            return str;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class DateUtils {
             int weekday = cal.get(Calendar.DAY_OF_WEEK);
             String newDate = sdfyyyyMMddStr.format(date)
                     + "(" + strWeekday.substring(weekday - 1, weekday) + ")";
-            return String.valueOf(newDate);
+            return newDate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class DateUtils {
         cal.set(Calendar.DAY_OF_MONTH, day);
         String strWeekday = "日一二三四五六";
         int weekday = cal.get(Calendar.DAY_OF_WEEK);
-        return String.valueOf(strWeekday.substring(weekday - 1, weekday));
+        return strWeekday.substring(weekday - 1, weekday);
     }
 
     public static String toWeekdayDateWithFormat(String strDate, DateFormatPattern fromDatePattern) {
@@ -107,7 +107,7 @@ public class DateUtils {
             int weekday = cal.get(Calendar.DAY_OF_WEEK);
             String newDate = sdfyyyyMMddStr.format(date)
                     + "(" + strWeekday.substring(weekday - 1, weekday) + ")";
-            return String.valueOf(newDate);
+            return newDate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
