@@ -19,8 +19,7 @@ public class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
             Date date = sdf.parse(strDate);
             sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String str = sdf.format(date);
-            return str;
+            return sdf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -38,8 +37,7 @@ public class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(fromDateFormat);
             Date date = sdf.parse(strDate);
             sdf = new SimpleDateFormat(toDateFormat);
-            String str = sdf.format(date);
-            return str;
+            return sdf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
