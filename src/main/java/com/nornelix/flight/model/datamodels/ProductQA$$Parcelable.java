@@ -35,25 +35,24 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
             // The instance is registered under its key before its fields are filled, so references
             // back to it while reading resolve to it.
             int key = identityMap.reserve();
-            // The local is named productAlert but holds a ProductQA.
-            ProductQA productAlert = new ProductQA();
-            identityMap.put(key, productAlert);
-            productAlert.Status = (((String) in.readString()));
-            productAlert.UpdateID = (((String) in.readString()));
-            productAlert.CreateID = (((String) in.readString()));
-            productAlert.CreateName = (((String) in.readString()));
-            productAlert.CreateDate = (((String) in.readString()));
-            productAlert.Answer = (((String) in.readString()));
-            productAlert.UpdateDate = (((String) in.readString()));
-            productAlert.QuestionHTML = (((String) in.readString()));
-            productAlert.AnswerHTML = (((String) in.readString()));
+            ProductQA productQA = new ProductQA();
+            identityMap.put(key, productQA);
+            productQA.Status = (((String) in.readString()));
+            productQA.UpdateID = (((String) in.readString()));
+            productQA.CreateID = (((String) in.readString()));
+            productQA.CreateName = (((String) in.readString()));
+            productQA.CreateDate = (((String) in.readString()));
+            productQA.Answer = (((String) in.readString()));
+            productQA.UpdateDate = (((String) in.readString()));
+            productQA.QuestionHTML = (((String) in.readString()));
+            productQA.AnswerHTML = (((String) in.readString()));
             // ProuctsID and ID are read with readInt at these exact places between the strings;
             // the order must stay the same as in write.
-            productAlert.ProuctsID = (((int) in.readInt()));
-            productAlert.Question = (((String) in.readString()));
-            productAlert.ID = (((int) in.readInt()));
-            productAlert.UpdateName = (((String) in.readString()));
-            return productAlert;
+            productQA.ProuctsID = (((int) in.readInt()));
+            productQA.Question = (((String) in.readString()));
+            productQA.ID = (((int) in.readInt()));
+            productQA.UpdateName = (((String) in.readString()));
+            return productQA;
         }
     }
 
@@ -65,27 +64,27 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
     /**
      * The order here is the wire format: 11 strings and 2 ints, each at a fixed place.
      */
-    public static void write(ProductQA productAlert, Parcel out, int flags, IdentityCollection identityMap) {
-        int existingId = identityMap.getKey(productAlert);
+    public static void write(ProductQA productQA, Parcel out, int flags, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(productQA);
         // Only the id is written for an object already in this parcel; read then returns the same
         // instance.
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
-            out.writeInt(identityMap.put(productAlert));
-            out.writeString(productAlert.Status);
-            out.writeString(productAlert.UpdateID);
-            out.writeString(productAlert.CreateID);
-            out.writeString(productAlert.CreateName);
-            out.writeString(productAlert.CreateDate);
-            out.writeString(productAlert.Answer);
-            out.writeString(productAlert.UpdateDate);
-            out.writeString(productAlert.QuestionHTML);
-            out.writeString(productAlert.AnswerHTML);
-            out.writeInt(productAlert.ProuctsID);
-            out.writeString(productAlert.Question);
-            out.writeInt(productAlert.ID);
-            out.writeString(productAlert.UpdateName);
+            out.writeInt(identityMap.put(productQA));
+            out.writeString(productQA.Status);
+            out.writeString(productQA.UpdateID);
+            out.writeString(productQA.CreateID);
+            out.writeString(productQA.CreateName);
+            out.writeString(productQA.CreateDate);
+            out.writeString(productQA.Answer);
+            out.writeString(productQA.UpdateDate);
+            out.writeString(productQA.QuestionHTML);
+            out.writeString(productQA.AnswerHTML);
+            out.writeInt(productQA.ProuctsID);
+            out.writeString(productQA.Question);
+            out.writeInt(productQA.ID);
+            out.writeString(productQA.UpdateName);
         }
     }
 

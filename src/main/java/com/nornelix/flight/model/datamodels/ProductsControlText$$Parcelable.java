@@ -37,29 +37,29 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
             return ((ProductsControlText) identityMap.get(id));
         } else {
             int key = identityMap.reserve();
-            ProductsControlText productAlert = new ProductsControlText();
+            ProductsControlText productsControlText = new ProductsControlText();
             // Registering before reading the fields is what lets the identity map mark the object
             // as known.
-            identityMap.put(key, productAlert);
-            productAlert.Status = (((String) in.readString()));
-            productAlert.ChangeTextHTML = (((String) in.readString()));
-            productAlert.ControlName = (((String) in.readString()));
-            productAlert.ChangeText = (((String) in.readString()));
-            productAlert.ControlVersion = (((String) in.readString()));
-            productAlert.ControlText = (((String) in.readString()));
-            productAlert.ControlTextHTML = (((String) in.readString()));
-            productAlert.UpdateID = (((String) in.readString()));
-            productAlert.CreateID = (((String) in.readString()));
-            productAlert.CreateName = (((String) in.readString()));
-            productAlert.CreateDate = (((String) in.readString()));
-            productAlert.UpdateDate = (((String) in.readString()));
-            productAlert.VersionFlag = (((String) in.readString()));
+            identityMap.put(key, productsControlText);
+            productsControlText.Status = (((String) in.readString()));
+            productsControlText.ChangeTextHTML = (((String) in.readString()));
+            productsControlText.ControlName = (((String) in.readString()));
+            productsControlText.ChangeText = (((String) in.readString()));
+            productsControlText.ControlVersion = (((String) in.readString()));
+            productsControlText.ControlText = (((String) in.readString()));
+            productsControlText.ControlTextHTML = (((String) in.readString()));
+            productsControlText.UpdateID = (((String) in.readString()));
+            productsControlText.CreateID = (((String) in.readString()));
+            productsControlText.CreateName = (((String) in.readString()));
+            productsControlText.CreateDate = (((String) in.readString()));
+            productsControlText.UpdateDate = (((String) in.readString()));
+            productsControlText.VersionFlag = (((String) in.readString()));
             // The two ints come last, just before UpdateName; moving them in only one of read or
             // write shifts every later field.
-            productAlert.ProuctsID = (((int) in.readInt()));
-            productAlert.ID = (((int) in.readInt()));
-            productAlert.UpdateName = (((String) in.readString()));
-            return productAlert;
+            productsControlText.ProuctsID = (((int) in.readInt()));
+            productsControlText.ID = (((int) in.readInt()));
+            productsControlText.UpdateName = (((String) in.readString()));
+            return productsControlText;
         }
     }
 
@@ -70,34 +70,34 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
         write(productsControlText, out, flags, new IdentityCollection());
     }
 
-    public static void write(ProductsControlText productAlert, Parcel out, int flags, IdentityCollection identityMap) {
+    public static void write(ProductsControlText productsControlText, Parcel out, int flags, IdentityCollection identityMap) {
         // -1 means the object has not been seen in this parcel, so it is assigned an id and
         // written in full.
-        int existingId = identityMap.getKey(productAlert);
+        int existingId = identityMap.getKey(productsControlText);
         if (existingId != -1) {
             out.writeInt(existingId);
         } else {
             // The assigned id is written first so that read can register the instance before its
             // fields.
-            out.writeInt(identityMap.put(productAlert));
-            out.writeString(productAlert.Status);
-            out.writeString(productAlert.ChangeTextHTML);
-            out.writeString(productAlert.ControlName);
-            out.writeString(productAlert.ChangeText);
-            out.writeString(productAlert.ControlVersion);
-            out.writeString(productAlert.ControlText);
-            out.writeString(productAlert.ControlTextHTML);
-            out.writeString(productAlert.UpdateID);
-            out.writeString(productAlert.CreateID);
-            out.writeString(productAlert.CreateName);
-            out.writeString(productAlert.CreateDate);
-            out.writeString(productAlert.UpdateDate);
-            out.writeString(productAlert.VersionFlag);
+            out.writeInt(identityMap.put(productsControlText));
+            out.writeString(productsControlText.Status);
+            out.writeString(productsControlText.ChangeTextHTML);
+            out.writeString(productsControlText.ControlName);
+            out.writeString(productsControlText.ChangeText);
+            out.writeString(productsControlText.ControlVersion);
+            out.writeString(productsControlText.ControlText);
+            out.writeString(productsControlText.ControlTextHTML);
+            out.writeString(productsControlText.UpdateID);
+            out.writeString(productsControlText.CreateID);
+            out.writeString(productsControlText.CreateName);
+            out.writeString(productsControlText.CreateDate);
+            out.writeString(productsControlText.UpdateDate);
+            out.writeString(productsControlText.VersionFlag);
             // These stay writeInt to match the readInt calls in read; a change on only one side
             // would corrupt the rest of the parcel.
-            out.writeInt(productAlert.ProuctsID);
-            out.writeInt(productAlert.ID);
-            out.writeString(productAlert.UpdateName);
+            out.writeInt(productsControlText.ProuctsID);
+            out.writeInt(productsControlText.ID);
+            out.writeString(productsControlText.UpdateName);
         }
     }
 
