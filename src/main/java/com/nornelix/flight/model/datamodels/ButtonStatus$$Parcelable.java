@@ -26,14 +26,14 @@ public class ButtonStatus$$Parcelable
      */
     public static ButtonStatus read(Parcel parcel, IdentityCollection identityMap)
     {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         // A known id means the object was already read in this stream. A reserved id that has no
         // object yet means a reference loop, which cannot be resolved.
-        if (identityMap.containsKey(i))
-            if (identityMap.isReserved(i))
+        if (identityMap.containsKey(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ButtonStatus)identityMap.get(i);
+                return (ButtonStatus)identityMap.get(identity);
         // The instance is registered before its fields are read, so later references to the same
         // id get this instance back.
         int reservation = identityMap.reserve();
@@ -50,10 +50,10 @@ public class ButtonStatus$$Parcelable
     {
         // getKey returns -1 for an object not yet written. Otherwise only its id is written, and
         // read then resolves that id to the same shared instance.
-        int j = identityMap.getKey(buttonstatus);
-        if (j != -1)
+        int identity = identityMap.getKey(buttonstatus);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityMap.put(buttonstatus));

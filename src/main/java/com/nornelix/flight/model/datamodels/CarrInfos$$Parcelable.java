@@ -25,14 +25,14 @@ public class CarrInfos$$Parcelable
      */
     public static CarrInfos read(Parcel parcel, IdentityCollection identityMap)
     {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         // A reserved id with no instance means a reference loop, so an error is thrown. An id
         // already filled returns the shared instance.
-        if (identityMap.containsKey(i))
-            if (identityMap.isReserved(i))
+        if (identityMap.containsKey(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (CarrInfos)identityMap.get(i);
+                return (CarrInfos)identityMap.get(identity);
         int reservation = identityMap.reserve();
         CarrInfos carrinfos = new CarrInfos();
         // The instance is registered before reading its fields so that repeated references resolve
@@ -47,10 +47,10 @@ public class CarrInfos$$Parcelable
     {
         // -1 means the object is not yet seen in this parcel. In that case it is assigned an id
         // and its fields follow; otherwise only the id is written.
-        int j = identityMap.getKey(carrinfos);
-        if (j != -1)
+        int identity = identityMap.getKey(carrinfos);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityMap.put(carrinfos));

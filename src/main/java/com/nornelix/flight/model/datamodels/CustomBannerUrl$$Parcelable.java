@@ -26,14 +26,14 @@ public class CustomBannerUrl$$Parcelable
      */
     public static CustomBannerUrl read(Parcel parcel, IdentityCollection identityMap)
     {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         // A reserved id with no object means a reference loop and aborts the read. An
         // already-filled id returns the shared instance.
-        if (identityMap.containsKey(i))
-            if (identityMap.isReserved(i))
+        if (identityMap.containsKey(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (CustomBannerUrl)identityMap.get(i);
+                return (CustomBannerUrl)identityMap.get(identity);
         // The instance is reserved and registered before its fields are read, so back-references
         // to this id resolve to it.
         int reservation = identityMap.reserve();
@@ -62,10 +62,10 @@ public class CustomBannerUrl$$Parcelable
     {
         // If the object was already written to this parcel, only its id is written; otherwise it
         // gets a new id followed by all fields.
-        int j = identityMap.getKey(custombannerurl);
-        if (j != -1)
+        int identity = identityMap.getKey(custombannerurl);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityMap.put(custombannerurl));

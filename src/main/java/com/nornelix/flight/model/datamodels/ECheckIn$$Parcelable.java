@@ -25,14 +25,14 @@ public class ECheckIn$$Parcelable
      */
     public static ECheckIn read(Parcel parcel, IdentityCollection identityMap)
     {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         // A reserved id with no instance signals a reference loop. A filled id returns the
         // instance already read.
-        if (identityMap.containsKey(i))
-            if (identityMap.isReserved(i))
+        if (identityMap.containsKey(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ECheckIn)identityMap.get(i);
+                return (ECheckIn)identityMap.get(identity);
         // The instance is registered before its fields are read, so repeated references map to the
         // same object.
         int reservation = identityMap.reserve();
@@ -48,10 +48,10 @@ public class ECheckIn$$Parcelable
     {
         // -1 means the object is not yet written. In that case a new id is written and then the
         // three flags as 1 or 0.
-        int j = identityMap.getKey(echeckin);
-        if (j != -1)
+        int identity = identityMap.getKey(echeckin);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityMap.put(echeckin));

@@ -28,14 +28,14 @@ public class ETicket$$Parcelable
      */
     public static ETicket read(Parcel parcel, IdentityCollection identityMap)
     {
-        int i = parcel.readInt();
+        int identity = parcel.readInt();
         // A reserved id with no instance means a reference loop. A filled id returns the shared
         // instance.
-        if (identityMap.containsKey(i))
-            if (identityMap.isReserved(i))
+        if (identityMap.containsKey(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ETicket)identityMap.get(i);
+                return (ETicket)identityMap.get(identity);
         // The ticket is registered before its children are read, so nested references back to it
         // resolve to the same object.
         int reservation = identityMap.reserve();
@@ -78,10 +78,10 @@ public class ETicket$$Parcelable
 
     public static void write(ETicket eticket, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int j = identityMap.getKey(eticket);
-        if (j != -1)
+        int identity = identityMap.getKey(eticket);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityMap.put(eticket));

@@ -40,10 +40,10 @@ public class OrderSale$$Parcelable
     public static void write(OrderSale orderSale, Parcel parcel, int i, IdentityCollection identityCollection)
     {
         // an instance written before is stored only as its id
-        int j = identityCollection.getKey(orderSale);
-        if(j != -1)
+        int identity = identityCollection.getKey(orderSale);
+        if(identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             // The new id goes first so read can reserve the same slot before reading the fields.
@@ -55,25 +55,25 @@ public class OrderSale$$Parcelable
 
     public static OrderSale read(Parcel parcel, IdentityCollection identityCollection)
     {
-        int j = parcel.readInt();
+        int identity = parcel.readInt();
         // An id seen before returns the instance already built, keeping shared references shared.
-        if(identityCollection.containsKey(j))
+        if(identityCollection.containsKey(identity))
         {
             // A reserved id with no finished object means this instance refers back to itself
             // while still being built.
-            if(identityCollection.isReserved(j))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (OrderSale)identityCollection.get(j);
+                return (OrderSale)identityCollection.get(identity);
             }
         }
         // The slot is reserved and filled before the fields are read, so later references to this
         // id resolve to this object.
-        int i = identityCollection.reserve();
+        int reservation = identityCollection.reserve();
         OrderSale orderSale = new OrderSale();
-        identityCollection.put(i, orderSale);
+        identityCollection.put(reservation, orderSale);
         orderSale.d = parcel.readString();
         orderSale.rCode = parcel.readString();
         return orderSale;

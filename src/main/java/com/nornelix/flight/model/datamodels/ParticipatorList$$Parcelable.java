@@ -38,10 +38,10 @@ public class ParticipatorList$$Parcelable
     public static void write(ParticipatorList participatorList, Parcel parcel, int i, IdentityCollection identityCollection)
     {
         // an instance written before is stored only as its id
-        int j = identityCollection.getKey(participatorList);
-        if(j != -1)
+        int identity = identityCollection.getKey(participatorList);
+        if(identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             // Field order differs from the declaration order, and read follows this order, not the
@@ -54,24 +54,24 @@ public class ParticipatorList$$Parcelable
 
     public static ParticipatorList read(Parcel parcel, IdentityCollection identityCollection)
     {
-        int j = parcel.readInt();
+        int identity = parcel.readInt();
         // A repeated id returns the object built earlier rather than reading fields again.
-        if(identityCollection.containsKey(j))
+        if(identityCollection.containsKey(identity))
         {
             // A reserved but unfilled id means a loop back to an object still being read, which
             // cannot be resolved.
-            if(identityCollection.isReserved(j))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (ParticipatorList)identityCollection.get(j);
+                return (ParticipatorList)identityCollection.get(identity);
             }
         }
         // Registering before the fields are read lets later references to this id find it.
-        int i = identityCollection.reserve();
+        int reservation = identityCollection.reserve();
         ParticipatorList participatorList = new ParticipatorList();
-        identityCollection.put(i, participatorList);
+        identityCollection.put(reservation, participatorList);
         participatorList.ParticipateID = parcel.readString();
         participatorList.ParticipateDateTime = parcel.readString();
         return participatorList;

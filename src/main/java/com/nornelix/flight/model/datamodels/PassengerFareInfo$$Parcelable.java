@@ -41,10 +41,10 @@ public class PassengerFareInfo$$Parcelable
     public static void write(PassengerFareInfo passengerFareInfo, Parcel parcel, int i, IdentityCollection identityCollection)
     {
         // an instance written before is stored only as its id
-        int j = identityCollection.getKey(passengerFareInfo);
-        if(j != -1)
+        int identity = identityCollection.getKey(passengerFareInfo);
+        if(identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityCollection.put(passengerFareInfo));
@@ -69,23 +69,23 @@ public class PassengerFareInfo$$Parcelable
 
     public static PassengerFareInfo read(Parcel parcel, IdentityCollection identityCollection)
     {
-        int j = parcel.readInt();
+        int identity = parcel.readInt();
         // A known id returns the earlier instance and reads nothing more for it.
-        if(identityCollection.containsKey(j))
+        if(identityCollection.containsKey(identity))
         {
-            if(identityCollection.isReserved(j))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerFareInfo)identityCollection.get(j);
+                return (PassengerFareInfo)identityCollection.get(identity);
             }
         }
         // This object is registered before its list is read, so an element pointing back to it
         // finds it.
-        int i = identityCollection.reserve();
+        int reservation = identityCollection.reserve();
         PassengerFareInfo passengerFareInfo = new PassengerFareInfo();
-        identityCollection.put(i, passengerFareInfo);
+        identityCollection.put(reservation, passengerFareInfo);
         ArrayList arraylist;
         int k = parcel.readInt();
         // Any negative size reads back as null, matching the -1 written for a null list.

@@ -39,10 +39,10 @@ public class PassengerFareList$$Parcelable
     public static void write(PassengerFareList passengerFareList, Parcel parcel, int i, IdentityCollection identityCollection)
     {
         // an instance written before is stored only as its id
-        int j = identityCollection.getKey(passengerFareList);
-        if(j != -1)
+        int identity = identityCollection.getKey(passengerFareList);
+        if(identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityCollection.put(passengerFareList));
@@ -58,22 +58,22 @@ public class PassengerFareList$$Parcelable
 
     public static PassengerFareList read(Parcel parcel, IdentityCollection identityCollection)
     {
-        int j = parcel.readInt();
+        int identity = parcel.readInt();
         // A repeated id returns the object already read in this parcel.
-        if(identityCollection.containsKey(j))
+        if(identityCollection.containsKey(identity))
         {
-            if(identityCollection.isReserved(j))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerFareList)identityCollection.get(j);
+                return (PassengerFareList)identityCollection.get(identity);
             }
         }
         // The slot is reserved before the fields so a loop back to this id is detected.
-        int i = identityCollection.reserve();
+        int reservation = identityCollection.reserve();
         PassengerFareList passengerFareList = new PassengerFareList();
-        identityCollection.put(i, passengerFareList);
+        identityCollection.put(reservation, passengerFareList);
         passengerFareList.FareCalculationDesc = parcel.readString();
         passengerFareList.PassengerType = parcel.readString();
         // The cast matches the BigDecimal written as a Serializable; any other type there fails

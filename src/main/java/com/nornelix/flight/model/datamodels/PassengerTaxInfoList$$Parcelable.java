@@ -40,10 +40,10 @@ public class PassengerTaxInfoList$$Parcelable
     public static void write(PassengerTaxInfoList passengerTaxInfoList, Parcel parcel, int i, IdentityCollection identityCollection)
     {
         // an instance written before is stored only as its id
-        int j = identityCollection.getKey(passengerTaxInfoList);
-        if(j != -1)
+        int identity = identityCollection.getKey(passengerTaxInfoList);
+        if(identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
         } else
         {
             parcel.writeInt(identityCollection.put(passengerTaxInfoList));
@@ -68,22 +68,22 @@ public class PassengerTaxInfoList$$Parcelable
 
     public static PassengerTaxInfoList read(Parcel parcel, IdentityCollection identityCollection)
     {
-        int j = parcel.readInt();
+        int identity = parcel.readInt();
         // A known id hands back the instance already built and reads nothing else.
-        if(identityCollection.containsKey(j))
+        if(identityCollection.containsKey(identity))
         {
-            if(identityCollection.isReserved(j))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerTaxInfoList)identityCollection.get(j);
+                return (PassengerTaxInfoList)identityCollection.get(identity);
             }
         }
         // Registered first so an element that refers back to this object resolves to it.
-        int i = identityCollection.reserve();
+        int reservation = identityCollection.reserve();
         PassengerTaxInfoList passengerTaxInfoList = new PassengerTaxInfoList();
-        identityCollection.put(i, passengerTaxInfoList);
+        identityCollection.put(reservation, passengerTaxInfoList);
         passengerTaxInfoList.PassengerType = parcel.readString();
         ArrayList arraylist;
         int k = parcel.readInt();

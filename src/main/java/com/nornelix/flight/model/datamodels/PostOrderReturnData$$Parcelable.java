@@ -88,10 +88,10 @@ public class PostOrderReturnData$$Parcelable
         }
         else
         {
-            int i = identityMap.reserve();
+            int reservation = identityMap.reserve();
             PostOrderReturnData postOrderReturnData=new PostOrderReturnData();
             // The instance is registered under its reserved key before any fields are read.
-            identityMap.put(i, postOrderReturnData);
+            identityMap.put(reservation, postOrderReturnData);
             postOrderReturnData.url = parcel.readString();
             postOrderReturnData.sYear = parcel.readString();
             postOrderReturnData.sOrdr = parcel.readString();
