@@ -55,25 +55,25 @@ public class ECheckIn$$Parcelable
         } else
         {
             parcel.writeInt(identityMap.put(echeckin));
-            int k;
-            int l;
+            int mobileValue;
+            int selfValue;
             // Each flag is encoded as 1 for true and 0 for false, matching the == 1 test in read.
             if (echeckin.mobile)
-                k = 1;
+                mobileValue = 1;
             else
-                k = 0;
-            parcel.writeInt(k);
+                mobileValue = 0;
+            parcel.writeInt(mobileValue);
             if (echeckin.self)
-                l = 1;
+                selfValue = 1;
             else
-                l = 0;
-            parcel.writeInt(l);
-            int i1;
+                selfValue = 0;
+            parcel.writeInt(selfValue);
+            int internetValue;
             if (echeckin.internet)
-                i1 = 1;
+                internetValue = 1;
             else
-                i1 = 0;
-            parcel.writeInt(i1);
+                internetValue = 0;
+            parcel.writeInt(internetValue);
         }
     }
 

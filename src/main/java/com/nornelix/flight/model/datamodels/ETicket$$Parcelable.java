@@ -43,17 +43,17 @@ public class ETicket$$Parcelable
         identityMap.put(reservation, eticket);
         // A negative count restores a null list, while 0 gives an empty list. For example, -1
         // gives null and 2 is followed by two CarrInfos records.
-        int j = parcel.readInt();
+        int carrInfosCount = parcel.readInt();
         ArrayList<CarrInfos> carrInfosList;
-        if (j < 0)
+        if (carrInfosCount < 0)
         {
             carrInfosList = null;
         } else
         {
             // The children share this identityMap, so a CarrInfos written twice comes back as one
             // shared instance.
-            carrInfosList = new ArrayList<>(j);
-            for (int k = 0; k < j; k++)
+            carrInfosList = new ArrayList<>(carrInfosCount);
+            for (int index = 0; index < carrInfosCount; index++)
                 carrInfosList.add(CarrInfos$$Parcelable.read(parcel, identityMap));
 
         }
@@ -61,14 +61,14 @@ public class ETicket$$Parcelable
         // orderInfo uses the same identityMap, so objects shared with the lists keep their
         // identity.
         eticket.orderInfo = OrderInfo$$Parcelable.read(parcel, identityMap);
-        int l = parcel.readInt();
+        int segmentsCount = parcel.readInt();
         ArrayList<Segment> segmentList = null;
         // The same rule applies as for carrInfos: any negative count reads as null and zero gives
         // an empty list.
-        if (l >= 0)
+        if (segmentsCount >= 0)
         {
-            segmentList = new ArrayList<>(l);
-            for (int i1 = 0; i1 < l; i1++)
+            segmentList = new ArrayList<>(segmentsCount);
+            for (int index = 0; index < segmentsCount; index++)
                 segmentList.add(Segment$$Parcelable.read(parcel, identityMap));
 
         }

@@ -52,7 +52,7 @@ public class OrderInfo$$Parcelable
             // Each list is a count then that many strings, for example a count of two followed by
             // two strings.
             tktList = new ArrayList<String>(tktCount);
-            for(int l = 0; l < tktCount; l++)
+            for(int index = 0; index < tktCount; index++)
                 tktList.add(parcel.readString());
         }
 
@@ -65,7 +65,7 @@ public class OrderInfo$$Parcelable
         } else
         {
             paxList = new ArrayList<String>(paxCount);
-            for(int j1 = 0; j1 < paxCount; j1++)
+            for(int index = 0; index < paxCount; index++)
                 paxList.add(parcel.readString());
         }
 
@@ -95,9 +95,9 @@ public class OrderInfo$$Parcelable
             } else
             {
                 parcel.writeInt(info.tktNumber.size());
-                for(String s1 : info.tktNumber)
+                for(String tktNumber : info.tktNumber)
                 {
-                    parcel.writeString(s1);
+                    parcel.writeString(tktNumber);
                 }
             }
             if(info.paxs == null)
@@ -106,8 +106,8 @@ public class OrderInfo$$Parcelable
             } else
             {
                 parcel.writeInt(info.paxs.size());
-                for(String s : info.paxs)
-                    parcel.writeString(s);
+                for(String paxName : info.paxs)
+                    parcel.writeString(paxName);
 
             }
             parcel.writeString(info.carrPnr);

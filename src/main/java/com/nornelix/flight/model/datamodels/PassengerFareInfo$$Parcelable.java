@@ -86,21 +86,21 @@ public class PassengerFareInfo$$Parcelable
         int reservation = identityCollection.reserve();
         PassengerFareInfo passengerFareInfo = new PassengerFareInfo();
         identityCollection.put(reservation, passengerFareInfo);
-        ArrayList arraylist;
-        int k = parcel.readInt();
+        ArrayList fareList;
+        int size = parcel.readInt();
         // Any negative size reads back as null, matching the -1 written for a null list.
-        if(k < 0)
+        if(size < 0)
         {
-            arraylist = null;
+            fareList = null;
         } else
         {
             // Presized to the count, e.g. 2 gives room for two entries with no regrowth.
-            arraylist = new ArrayList(k);
-            for(int l = 0; l < k; l++)
-                arraylist.add(PassengerFareList$$Parcelable.read(parcel, identityCollection));
+            fareList = new ArrayList(size);
+            for(int index = 0; index < size; index++)
+                fareList.add(PassengerFareList$$Parcelable.read(parcel, identityCollection));
 
         }
-        passengerFareInfo.PassengerFareList = arraylist;
+        passengerFareInfo.PassengerFareList = fareList;
         return passengerFareInfo;
     }
 

@@ -85,21 +85,21 @@ public class PassengerTaxInfoList$$Parcelable
         PassengerTaxInfoList passengerTaxInfoList = new PassengerTaxInfoList();
         identityCollection.put(reservation, passengerTaxInfoList);
         passengerTaxInfoList.PassengerType = parcel.readString();
-        ArrayList arraylist;
-        int k = parcel.readInt();
+        ArrayList taxLists;
+        int count = parcel.readInt();
         // A negative count gives null, matching the -1 written for a null list.
-        if(k < 0)
+        if(count < 0)
         {
-            arraylist = null;
+            taxLists = null;
         } else
         {
-            // Sized to the count read, so k elements are added without regrowth.
-            arraylist = new ArrayList(k);
-            for(int l = 0; l < k; l++)
-                arraylist.add(TaxList$$Parcelable.read(parcel, identityCollection));
+            // Sized to the count read, so count elements are added without regrowth.
+            taxLists = new ArrayList(count);
+            for(int index = 0; index < count; index++)
+                taxLists.add(TaxList$$Parcelable.read(parcel, identityCollection));
 
         }
-        passengerTaxInfoList.TaxList = arraylist;
+        passengerTaxInfoList.TaxList = taxLists;
         return passengerTaxInfoList;
     }
 

@@ -90,21 +90,21 @@ public class Tkpd30Desc$$Parcelable
             Tkpd30Desc tkpd30desc = new Tkpd30Desc();
             identityMap.put(reservation, tkpd30desc);
             tkpd30desc.code = parcel.readString();
-            ArrayList arraylist;
+            ArrayList ticketRuleDescs;
             int size;
             if((size = parcel.readInt()) < 0)
             {
-                arraylist = null;
+                ticketRuleDescs = null;
             } else
             {
                 // Presizing with the parcel's count. Elements are read in the same order they were
                 // written.
-                arraylist = new ArrayList(size);
+                ticketRuleDescs = new ArrayList(size);
                 for(int index = 0; index < size; index++)
-                    arraylist.add(TicketRuleDesc$$Parcelable.read(parcel, identityMap));
+                    ticketRuleDescs.add(TicketRuleDesc$$Parcelable.read(parcel, identityMap));
 
             }
-            tkpd30desc.TicketRuleDescs = arraylist;
+            tkpd30desc.TicketRuleDescs = ticketRuleDescs;
             return tkpd30desc;
         }
         // A reserved but unfilled id means a reference back to an object still being built, which

@@ -62,7 +62,7 @@ public class ChooseAirLineModel$$Parcelable
      */
     public static com.nornelix.flight.model.viewmodels.ChooseAirLineModel read(Parcel parcel, IdentityCollection identityCollection)
     {
-        boolean flag = true;
+        boolean choose = true;
         int identity = parcel.readInt();
         if(identityCollection.containsKey(identity))
         {
@@ -77,8 +77,8 @@ public class ChooseAirLineModel$$Parcelable
             identityCollection.put(reservation, chooseairlinemodel$$2);
             // Only 1 counts as true; any other int leaves Choose false.
             if(parcel.readInt() != 1)
-                flag = false;
-            chooseairlinemodel$$2.Choose = flag;
+                choose = false;
+            chooseairlinemodel$$2.Choose = choose;
             AirLine$$PackageHelper.accessAirLine$FS$code(chooseairlinemodel$$2, parcel.readString());
             AirLine$$PackageHelper.accessAirLine$FS$eName(chooseairlinemodel$$2, parcel.readString());
             AirLine$$PackageHelper.accessAirLine$FS$name(chooseairlinemodel$$2, parcel.readString());

@@ -74,13 +74,13 @@ public class LionAppModel$$Parcelable
             int reservation = identityMap.reserve();
             lionappmodel = new LionAppModel();
             identityMap.put(reservation, lionappmodel);
-            boolean flag;
+            boolean isLastestVersion;
             // Only the value 1 reads as true; any other int, including 0, gives false.
             if(parcel.readInt() == 1)
-                flag = true;
+                isLastestVersion = true;
             else
-                flag = false;
-            lionappmodel.IsLastestVersion = flag;
+                isLastestVersion = false;
+            lionappmodel.IsLastestVersion = isLastestVersion;
             lionappmodel.BreakNoticeData = BreakNotice$$Parcelable.read(parcel, identityMap);
             lionappmodel.productAlertData = ProductAlert$$Parcelable.read(parcel, identityMap);
         }
@@ -97,13 +97,13 @@ public class LionAppModel$$Parcelable
         } else
         {
             parcel.writeInt(identityMap.put(lionappmodel));
-            int k;
+            int isLastestVersionValue;
             // The boolean is stored as an int, 1 or 0, because it is written with writeInt.
             if(lionappmodel.IsLastestVersion)
-                k = 1;
+                isLastestVersionValue = 1;
             else
-                k = 0;
-            parcel.writeInt(k);
+                isLastestVersionValue = 0;
+            parcel.writeInt(isLastestVersionValue);
             BreakNotice$$Parcelable.write(lionappmodel.BreakNoticeData, parcel, i, identityMap);
             ProductAlert$$Parcelable.write(lionappmodel.productAlertData, parcel, i, identityMap);
         }

@@ -139,12 +139,12 @@ public class MemberModel$$Parcelable
             {
                 // 1 is a non-null marker; the value itself comes in the next int.
                 parcel.writeInt(1);
-                int k;
+                int isReadValue;
                 if(membermodel.IsreadETkt.booleanValue())
-                    k = 1;
+                    isReadValue = 1;
                 else
-                    k = 0;
-                parcel.writeInt(k);
+                    isReadValue = 0;
+                parcel.writeInt(isReadValue);
             }
             Member$$Parcelable.write(membermodel.MemberData, parcel, i, identityMap);
         }
