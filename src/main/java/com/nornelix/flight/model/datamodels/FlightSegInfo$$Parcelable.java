@@ -78,8 +78,8 @@ public class FlightSegInfo$$Parcelable
                 parcel.writeInt(flightSegInfo.FlightSegList.size());
                 // Segments share the same identity table, so a Segment referenced twice is written
                 // once.
-                for (Segment obj : flightSegInfo.FlightSegList) {
-                    Segment$$Parcelable.write(obj, parcel, flags, parcelableHelper);
+                for (Segment segment : flightSegInfo.FlightSegList) {
+                    Segment$$Parcelable.write(segment, parcel, flags, parcelableHelper);
                 }
             }
             parcel.writeString(flightSegInfo.ReturnArrCity);

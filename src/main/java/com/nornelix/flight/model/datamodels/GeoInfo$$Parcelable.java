@@ -72,8 +72,8 @@ public class GeoInfo$$Parcelable
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(geoInfo.SubGeos.size());
-                for (GeoInfo obj : geoInfo.SubGeos) {
-                    write(obj, parcel, flags, parcelableHelper);
+                for (GeoInfo subGeo : geoInfo.SubGeos) {
+                    write(subGeo, parcel, flags, parcelableHelper);
                 }
             }
             parcel.writeString(geoInfo.ID);

@@ -71,8 +71,8 @@ public class InquiryType$$Parcelable
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(inquiryType.SubTypes.size());
-                for (InquiryType obj : inquiryType.SubTypes) {
-                    write(obj, parcel, flags, parcelableHelper);
+                for (InquiryType subType : inquiryType.SubTypes) {
+                    write(subType, parcel, flags, parcelableHelper);
                 }
             }
             parcel.writeString(inquiryType.ID);

@@ -31,12 +31,12 @@ public class PromoteDescription$$Parcelable implements Parcelable, ParcelWrapper
      * Writes an identity id first; an instance already seen in this pass is written as just its
      * id, so repeated references are stored once.
      */
-    public static void write(PromoteDescription promoteDescription, Parcel parcel, int i, IdentityCollection object) {
-        int mapId = object.getKey(promoteDescription);
+    public static void write(PromoteDescription promoteDescription, Parcel parcel, int i, IdentityCollection identityMap) {
+        int mapId = identityMap.getKey(promoteDescription);
         // -1 means not yet recorded; put assigns the id that read will later reserve in the same
         // order.
         if (mapId == -1) {
-            parcel.writeInt(object.put(promoteDescription));
+            parcel.writeInt(identityMap.put(promoteDescription));
             parcel.writeString(promoteDescription.Description);
             parcel.writeString(promoteDescription.InnerURL);
             parcel.writeString(promoteDescription.EmbededURL);
@@ -49,26 +49,26 @@ public class PromoteDescription$$Parcelable implements Parcelable, ParcelWrapper
      * Reads the identity id; an id that is known and fully built returns the existing instance,
      * keeping shared references shared.
      */
-    public static PromoteDescription read(Parcel parcel, IdentityCollection object) {
+    public static PromoteDescription read(Parcel parcel, IdentityCollection identityMap) {
         PromoteDescription promoteDescription;
         int identity = parcel.readInt();
-        if (object.containsKey(identity)) {
+        if (identityMap.containsKey(identity)) {
             // A reserved but unfinished id means the object refers back to itself while still
             // being built, which cannot be resolved here.
-            boolean isVisited = object.isReserved(identity);
+            boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                promoteDescription = (PromoteDescription) object.get(identity);
+                promoteDescription = (PromoteDescription) identityMap.get(identity);
                 return promoteDescription;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserving before reading the fields gives this object the same id number it got on the
         // write side.
-        int reserve = object.reserve();
+        int reserve = identityMap.reserve();
         promoteDescription = new PromoteDescription();
         // Registered before its fields are read, so nested reads that point back to it find this
         // instance.
-        object.put(reserve, promoteDescription);
+        identityMap.put(reserve, promoteDescription);
         promoteDescription.Description = parcel.readString();
         promoteDescription.InnerURL = parcel.readString();
         promoteDescription.EmbededURL = parcel.readString();

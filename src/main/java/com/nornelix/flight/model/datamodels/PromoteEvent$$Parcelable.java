@@ -31,10 +31,10 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
      * Nested objects share the same IdentityCollection, so a description or participator
      * referenced twice is written once and later as its id.
      */
-    public static void write(PromoteEvent promoteEvent, Parcel parcel, int i, IdentityCollection object) {
-        int mapId = object.getKey(promoteEvent);
+    public static void write(PromoteEvent promoteEvent, Parcel parcel, int i, IdentityCollection identityMap) {
+        int mapId = identityMap.getKey(promoteEvent);
         if (mapId == -1) {
-            parcel.writeInt(object.put(promoteEvent));
+            parcel.writeInt(identityMap.put(promoteEvent));
             parcel.writeString(promoteEvent.PromotionStartTime);
             parcel.writeString(promoteEvent.Status);
             // Writes -1 as the size for a null list; read turns any negative size back into null.
@@ -48,7 +48,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
                 Iterator participator$$LOOP0 = promoteEvent.Participator.iterator();
                 while (participator$$LOOP0.hasNext()) {
                     ParticipatorList participatorList = (ParticipatorList)participator$$LOOP0.next();
-                    ParticipatorList$$Parcelable.write(participatorList, parcel, i, object);
+                    ParticipatorList$$Parcelable.write(participatorList, parcel, i, identityMap);
                 }
             }
             parcel.writeInt(promoteEvent.PromotionID);
@@ -64,7 +64,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
                 Iterator descriptions$$LOOP0 = promoteEvent.Descriptions.iterator();
                 while (descriptions$$LOOP0.hasNext()) {
                     PromoteDescription promoteDescription = (PromoteDescription)descriptions$$LOOP0.next();
-                    PromoteDescription$$Parcelable.write(promoteDescription, parcel, i, object);
+                    PromoteDescription$$Parcelable.write(promoteDescription, parcel, i, identityMap);
                 }
             }
             parcel.writeInt(promoteEvent.Type);
@@ -76,7 +76,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
             parcel.writeString(promoteEvent.PromotionEndTime);
             // ButtonStatus is written through its own wrapper, which takes part in the same
             // identity tracking.
-            ButtonStatus$$Parcelable.write(promoteEvent.PromotionState, parcel, i, object);
+            ButtonStatus$$Parcelable.write(promoteEvent.PromotionState, parcel, i, identityMap);
             parcel.writeString(promoteEvent.BannerImageURL);
             return;
         }
@@ -87,20 +87,20 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
      * Must mirror write field for field; the shared IdentityCollection resolves repeated nested
      * references to one instance.
      */
-    public static PromoteEvent read(Parcel parcel, IdentityCollection object) {
+    public static PromoteEvent read(Parcel parcel, IdentityCollection identityMap) {
         PromoteEvent promoteEvent;
         int identity = parcel.readInt();
-        if (object.containsKey(identity)) {
-            boolean isVisited = object.isReserved(identity);
+        if (identityMap.containsKey(identity)) {
+            boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                promoteEvent = (PromoteEvent) object.get(identity);
+                promoteEvent = (PromoteEvent) identityMap.get(identity);
                 return promoteEvent;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserve = object.reserve();
+        int reserve = identityMap.reserve();
         promoteEvent = new PromoteEvent();
-        object.put(reserve, promoteEvent);
+        identityMap.put(reserve, promoteEvent);
         promoteEvent.PromotionStartTime = parcel.readString();
         promoteEvent.Status = parcel.readString();
         int int$ParticipatorSize = parcel.readInt();
@@ -115,7 +115,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
             // shared identity map.
             participator = new java.util.ArrayList<ParticipatorList>(int$ParticipatorSize);
             for (int participatorIndex = 0; participatorIndex < int$ParticipatorSize; ++participatorIndex) {
-                ParticipatorList participatorList = ParticipatorList$$Parcelable.read(parcel, object);
+                ParticipatorList participatorList = ParticipatorList$$Parcelable.read(parcel, identityMap);
                 participator.add(participatorList);
             }
         }
@@ -133,7 +133,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
         else {
             descriptions = new java.util.ArrayList<PromoteDescription>(descriptions$$Size);
             for (int descriptionsIndex = 0; descriptionsIndex < descriptions$$Size; ++descriptionsIndex) {
-                PromoteDescription descriptionsElement = PromoteDescription$$Parcelable.read(parcel, object);
+                PromoteDescription descriptionsElement = PromoteDescription$$Parcelable.read(parcel, identityMap);
                 descriptions.add(descriptionsElement);
             }
         }
@@ -151,7 +151,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
         }
         promoteEvent.IsParticipated = isParticipated;
         promoteEvent.PromotionEndTime = parcel.readString();
-        promoteEvent.PromotionState = ButtonStatus$$Parcelable.read(parcel, object);
+        promoteEvent.PromotionState = ButtonStatus$$Parcelable.read(parcel, identityMap);
         promoteEvent.BannerImageURL = parcel.readString();
         return promoteEvent;
     }

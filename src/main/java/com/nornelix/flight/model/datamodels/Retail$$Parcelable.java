@@ -29,10 +29,10 @@ public class Retail$$Parcelable implements Parcelable, ParcelWrapper<Retail> {
      * An already written instance becomes just its identity id; a first visit writes the id
      * followed by all fourteen fields.
      */
-    public static void write(Retail retail, Parcel parcel, int i, IdentityCollection object) {
-        int mapId = object.getKey(retail);
+    public static void write(Retail retail, Parcel parcel, int i, IdentityCollection identityMap) {
+        int mapId = identityMap.getKey(retail);
         if (mapId == -1) {
-            parcel.writeInt(object.put(retail));
+            parcel.writeInt(identityMap.put(retail));
             parcel.writeString(retail.RetailNameEN);
             parcel.writeString(retail.Address);
             parcel.writeString(retail.lng);
@@ -61,22 +61,22 @@ public class Retail$$Parcelable implements Parcelable, ParcelWrapper<Retail> {
      * Rebuilds a Retail in exactly the write order; a known finished id returns the shared
      * instance, and a reserved, unfinished one throws.
      */
-    public static Retail read(Parcel parcel, IdentityCollection object) {
+    public static Retail read(Parcel parcel, IdentityCollection identityMap) {
         Retail retail;
         int identity = parcel.readInt();
-        if (object.containsKey(identity)) {
-            boolean isVisited = object.isReserved(identity);
+        if (identityMap.containsKey(identity)) {
+            boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                retail = (Retail) object.get(identity);
+                retail = (Retail) identityMap.get(identity);
                 return retail;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // The id is reserved and the instance registered before its fields are read, so its number
         // lines up with the write side.
-        int reserve = object.reserve();
+        int reserve = identityMap.reserve();
         retail = new Retail();
-        object.put(reserve, retail);
+        identityMap.put(reserve, retail);
         retail.RetailNameEN = parcel.readString();
         retail.Address = parcel.readString();
         retail.lng = parcel.readString();
