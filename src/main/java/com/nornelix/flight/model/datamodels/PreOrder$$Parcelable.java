@@ -43,11 +43,11 @@ public class PreOrder$$Parcelable implements Parcelable, ParcelWrapper<PreOrder>
             identityMap.put(key, preOrder);
             // Fields must be read in exactly the order write emits them; Parcel has no field
             // names, so a swap silently shifts every later value.
-            preOrder.prodno = (((String) in.readString()));
-            preOrder.add_amt3 = (((String) in.readString()));
-            preOrder.stopAmt = (((String) in.readString()));
-            preOrder.act3 = (((String) in.readString()));
-            preOrder.act2 = (((String) in.readString()));
+            preOrder.prodno = in.readString();
+            preOrder.add_amt3 = in.readString();
+            preOrder.stopAmt = in.readString();
+            preOrder.act3 = in.readString();
+            preOrder.act2 = in.readString();
             {
                 // a negative size marks a null list
                 int __size = in.readInt();
@@ -57,20 +57,20 @@ public class PreOrder$$Parcelable implements Parcelable, ParcelWrapper<PreOrder>
                 for (int __i = 0; __i < __size; ++__i) {
                     // Segments share this identity map, so a segment repeated in the list is
                     // restored as one instance.
-                    list.add((Segment) Segment$$Parcelable.read(in, identityMap));
+                    list.add(Segment$$Parcelable.read(in, identityMap));
                 }
                 preOrder.segments = (list);
             }
-            preOrder.tax1 = (((String) in.readString()));
-            preOrder.tax2 = (((String) in.readString()));
-            preOrder.act1 = (((String) in.readString()));
-            preOrder.webcurr = (((String) in.readString()));
-            preOrder.mixprcno = (((String) in.readString()));
-            preOrder.mixprodno = (((String) in.readString()));
-            preOrder.mixClsAmt = (((String) in.readString()));
-            preOrder.prcno = (((String) in.readString()));
-            preOrder.isCalendar = (((String) in.readString()));
-            preOrder.desc = (((String) in.readString()));
+            preOrder.tax1 = in.readString();
+            preOrder.tax2 = in.readString();
+            preOrder.act1 = in.readString();
+            preOrder.webcurr = in.readString();
+            preOrder.mixprcno = in.readString();
+            preOrder.mixprodno = in.readString();
+            preOrder.mixClsAmt = in.readString();
+            preOrder.prcno = in.readString();
+            preOrder.isCalendar = in.readString();
+            preOrder.desc = in.readString();
             return preOrder;
         }
     }

@@ -36,16 +36,16 @@ public class ProductAlert$$Parcelable implements Parcelable, ParcelWrapper<Produ
             ProductAlert productAlert = new ProductAlert();
             // Registered before the fields are read, which matches write putting the id first.
             identityMap.put(key, productAlert);
-            productAlert.UpdateAlertTxt = (((String) in.readString()));
-            productAlert.UpdateAlertUrl = (((String) in.readString()));
+            productAlert.UpdateAlertTxt = in.readString();
+            productAlert.UpdateAlertUrl = in.readString();
             // The int and boolean reads sit between the strings in the same order write uses;
             // moving one misaligns every field after it.
-            productAlert.ID = (((int) in.readInt()));
-            productAlert.ShowDate = (((String) in.readString()));
+            productAlert.ID = in.readInt();
+            productAlert.ShowDate = in.readString();
             // Any value other than 1 reads as false, which matches write emitting only 1 or 0.
             productAlert.HasPopAlert = (in.readInt() == 1);
-            productAlert.UpdateAlertType = (((String) in.readString()));
-            productAlert.UpdateAlertTxtHTML = (((String) in.readString()));
+            productAlert.UpdateAlertType = in.readString();
+            productAlert.UpdateAlertTxtHTML = in.readString();
             return productAlert;
         }
     }

@@ -37,21 +37,21 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
             int key = identityMap.reserve();
             ProductQA productQA = new ProductQA();
             identityMap.put(key, productQA);
-            productQA.Status = (((String) in.readString()));
-            productQA.UpdateID = (((String) in.readString()));
-            productQA.CreateID = (((String) in.readString()));
-            productQA.CreateName = (((String) in.readString()));
-            productQA.CreateDate = (((String) in.readString()));
-            productQA.Answer = (((String) in.readString()));
-            productQA.UpdateDate = (((String) in.readString()));
-            productQA.QuestionHTML = (((String) in.readString()));
-            productQA.AnswerHTML = (((String) in.readString()));
+            productQA.Status = in.readString();
+            productQA.UpdateID = in.readString();
+            productQA.CreateID = in.readString();
+            productQA.CreateName = in.readString();
+            productQA.CreateDate = in.readString();
+            productQA.Answer = in.readString();
+            productQA.UpdateDate = in.readString();
+            productQA.QuestionHTML = in.readString();
+            productQA.AnswerHTML = in.readString();
             // ProuctsID and ID are read with readInt at these exact places between the strings;
             // the order must stay the same as in write.
-            productQA.ProuctsID = (((int) in.readInt()));
-            productQA.Question = (((String) in.readString()));
-            productQA.ID = (((int) in.readInt()));
-            productQA.UpdateName = (((String) in.readString()));
+            productQA.ProuctsID = in.readInt();
+            productQA.Question = in.readString();
+            productQA.ID = in.readInt();
+            productQA.UpdateName = in.readString();
             return productQA;
         }
     }

@@ -41,24 +41,24 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
             // Registering before reading the fields is what lets the identity map mark the object
             // as known.
             identityMap.put(key, productsControlText);
-            productsControlText.Status = (((String) in.readString()));
-            productsControlText.ChangeTextHTML = (((String) in.readString()));
-            productsControlText.ControlName = (((String) in.readString()));
-            productsControlText.ChangeText = (((String) in.readString()));
-            productsControlText.ControlVersion = (((String) in.readString()));
-            productsControlText.ControlText = (((String) in.readString()));
-            productsControlText.ControlTextHTML = (((String) in.readString()));
-            productsControlText.UpdateID = (((String) in.readString()));
-            productsControlText.CreateID = (((String) in.readString()));
-            productsControlText.CreateName = (((String) in.readString()));
-            productsControlText.CreateDate = (((String) in.readString()));
-            productsControlText.UpdateDate = (((String) in.readString()));
-            productsControlText.VersionFlag = (((String) in.readString()));
+            productsControlText.Status = in.readString();
+            productsControlText.ChangeTextHTML = in.readString();
+            productsControlText.ControlName = in.readString();
+            productsControlText.ChangeText = in.readString();
+            productsControlText.ControlVersion = in.readString();
+            productsControlText.ControlText = in.readString();
+            productsControlText.ControlTextHTML = in.readString();
+            productsControlText.UpdateID = in.readString();
+            productsControlText.CreateID = in.readString();
+            productsControlText.CreateName = in.readString();
+            productsControlText.CreateDate = in.readString();
+            productsControlText.UpdateDate = in.readString();
+            productsControlText.VersionFlag = in.readString();
             // The two ints come last, just before UpdateName; moving them in only one of read or
             // write shifts every later field.
-            productsControlText.ProuctsID = (((int) in.readInt()));
-            productsControlText.ID = (((int) in.readInt()));
-            productsControlText.UpdateName = (((String) in.readString()));
+            productsControlText.ProuctsID = in.readInt();
+            productsControlText.ID = in.readInt();
+            productsControlText.UpdateName = in.readString();
             return productsControlText;
         }
     }

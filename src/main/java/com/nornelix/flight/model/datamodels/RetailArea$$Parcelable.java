@@ -68,8 +68,8 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
       retailArea = new RetailArea();
       identityMap.put(reservation, retailArea);
       // Must match the write order: AreaName, then AreaNo.
-      retailArea.AreaName = (String)parcel.readString();
-      retailArea.AreaNo = (String)parcel.readString();
+      retailArea.AreaName = parcel.readString();
+      retailArea.AreaNo = parcel.readString();
     }
     return retailArea;
   }

@@ -75,7 +75,7 @@ public class TaxList$$Parcelable implements Parcelable, ParcelWrapper<TaxList> {
       taxList.TaxAmount = (BigDecimal) parcel.readSerializable();
       taxList.TaxDecimail = (BigDecimal) parcel.readSerializable();
       // The string comes last, matching the write order.
-      taxList.TaxCurrencyCode = (String)parcel.readString();
+      taxList.TaxCurrencyCode = parcel.readString();
     }
     return taxList;
   }

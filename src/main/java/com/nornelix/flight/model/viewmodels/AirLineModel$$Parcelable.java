@@ -106,7 +106,7 @@ public class AirLineModel$$Parcelable
             {
                 dataList = new ArrayList(size);
                 for(int index = 0; index < size; index++)
-                    dataList.add((AirLine)AirLine$$Parcelable.read(parcel, identityCollection));
+                    dataList.add(AirLine$$Parcelable.read(parcel, identityCollection));
 
             }
             airLineModel$$2.data = dataList;

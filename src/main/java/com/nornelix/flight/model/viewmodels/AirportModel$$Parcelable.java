@@ -104,13 +104,13 @@ public class AirportModel$$Parcelable
             {
                 dataList = new ArrayList(size);
                 for(int index = 0; index < size; index++)
-                    dataList.add((CityLine)CityLine$$Parcelable.read(parcel, identityCollection));
+                    dataList.add(CityLine$$Parcelable.read(parcel, identityCollection));
 
             }
             airportModel$$2.data = dataList;
             // May return an instance already read in the data list when both referred to the same
             // object.
-            airportModel$$2.cityLineData = (CityLine)CityLine$$Parcelable.read(parcel, identityCollection);
+            airportModel$$2.cityLineData = CityLine$$Parcelable.read(parcel, identityCollection);
             int lineNameSize = parcel.readInt();
             if(lineNameSize < 0)
             {
