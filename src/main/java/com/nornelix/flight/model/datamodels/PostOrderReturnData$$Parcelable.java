@@ -65,8 +65,7 @@ public class PostOrderReturnData$$Parcelable
             parcel.writeInt(identity);
         else
         {
-            int i1 = identityMap.put(postOrderReturnData);
-            parcel.writeInt(i1);
+            parcel.writeInt(identityMap.put(postOrderReturnData));
             parcel.writeString(postOrderReturnData.url);
             parcel.writeString(postOrderReturnData.sYear);
             parcel.writeString(postOrderReturnData.sOrdr);
