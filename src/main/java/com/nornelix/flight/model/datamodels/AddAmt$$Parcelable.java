@@ -80,7 +80,7 @@ public class AddAmt$$Parcelable
       if (identityMap$$1.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.datamodels.AddAmt)identityMap$$1.get(id$$0);
+      return identityMap$$1.get(id$$0);
     }
     int localId$$0 = identityMap$$1.reserve();
     com.nornelix.flight.model.datamodels.AddAmt addAmt$$1 = new com.nornelix.flight.model.datamodels.AddAmt();

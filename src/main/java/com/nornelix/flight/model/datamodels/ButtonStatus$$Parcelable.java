@@ -33,7 +33,7 @@ public class ButtonStatus$$Parcelable
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ButtonStatus)identityMap.get(identity);
+                return identityMap.get(identity);
         // The instance is registered before its fields are read, so later references to the same
         // id get this instance back.
         int reservation = identityMap.reserve();

@@ -32,7 +32,7 @@ public class CarrInfos$$Parcelable
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (CarrInfos)identityMap.get(identity);
+                return identityMap.get(identity);
         int reservation = identityMap.reserve();
         CarrInfos carrinfos = new CarrInfos();
         // The instance is registered before reading its fields so that repeated references resolve

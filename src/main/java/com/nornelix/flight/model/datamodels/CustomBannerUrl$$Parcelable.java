@@ -33,7 +33,7 @@ public class CustomBannerUrl$$Parcelable
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (CustomBannerUrl)identityMap.get(identity);
+                return identityMap.get(identity);
         // The instance is reserved and registered before its fields are read, so back-references
         // to this id resolve to it.
         int reservation = identityMap.reserve();

@@ -32,7 +32,7 @@ public class ECheckIn$$Parcelable
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ECheckIn)identityMap.get(identity);
+                return identityMap.get(identity);
         // The instance is registered before its fields are read, so repeated references map to the
         // same object.
         int reservation = identityMap.reserve();

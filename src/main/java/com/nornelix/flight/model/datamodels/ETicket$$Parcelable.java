@@ -35,7 +35,7 @@ public class ETicket$$Parcelable
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ETicket)identityMap.get(identity);
+                return identityMap.get(identity);
         // The ticket is registered before its children are read, so nested references back to it
         // resolve to the same object.
         int reservation = identityMap.reserve();

@@ -111,7 +111,7 @@ public class FlightSegInfo$$Parcelable
             if (parcelableHelper.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (FlightSegInfo) parcelableHelper.get(identity);
+                return parcelableHelper.get(identity);
             }
         } else {
             FlightSegInfo flightSegInfo = new FlightSegInfo();

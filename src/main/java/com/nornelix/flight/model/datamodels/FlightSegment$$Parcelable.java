@@ -90,7 +90,7 @@ public class FlightSegment$$Parcelable
             if (parcelableHelper.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (FlightSegment) parcelableHelper.get(identity);
+                return parcelableHelper.get(identity);
             }
         } else {
             FlightSegment flightSegment = new FlightSegment();

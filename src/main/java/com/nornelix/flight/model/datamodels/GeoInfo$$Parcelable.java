@@ -90,7 +90,7 @@ public class GeoInfo$$Parcelable
             if (parcelableHelper.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (GeoInfo) parcelableHelper.get(identity);
+                return parcelableHelper.get(identity);
             }
         } else {
             GeoInfo geoInfo = new GeoInfo();

@@ -90,7 +90,7 @@ public class InquiryType$$Parcelable
             if (parcelableHelper.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (InquiryType) parcelableHelper.get(identity);
+                return parcelableHelper.get(identity);
             }
         } else {
             InquiryType inquiryType = new InquiryType();

@@ -77,7 +77,7 @@ public class Ip$$Parcelable
             if (parcelableHelper.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Ip) parcelableHelper.get(identity);
+                return parcelableHelper.get(identity);
             }
         } else {
             Ip ip = new Ip();

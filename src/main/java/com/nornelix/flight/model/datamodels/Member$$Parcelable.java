@@ -35,7 +35,7 @@ public class Member$$Parcelable
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Member)identityMap.get(identity);
+                return identityMap.get(identity);
         } else
         {
             int reservation = identityMap.reserve();

@@ -32,7 +32,7 @@ public class OrderInfo$$Parcelable
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (OrderInfo)identityMap.get(identity);
+                return identityMap.get(identity);
         }
         int reservation = identityMap.reserve();
         OrderInfo info = new OrderInfo();

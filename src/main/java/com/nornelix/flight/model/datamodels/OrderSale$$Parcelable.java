@@ -66,7 +66,7 @@ public class OrderSale$$Parcelable
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (OrderSale)identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         }
         // The slot is reserved and filled before the fields are read, so later references to this

@@ -65,7 +65,7 @@ public class ParticipatorList$$Parcelable
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (ParticipatorList)identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         }
         // Registering before the fields are read lets later references to this id find it.

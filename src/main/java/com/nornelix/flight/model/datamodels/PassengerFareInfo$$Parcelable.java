@@ -78,7 +78,7 @@ public class PassengerFareInfo$$Parcelable
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerFareInfo)identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         }
         // This object is registered before its list is read, so an element pointing back to it

@@ -67,7 +67,7 @@ public class PassengerFareList$$Parcelable
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerFareList)identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         }
         // The slot is reserved before the fields so a loop back to this id is detected.

@@ -77,7 +77,7 @@ public class PassengerTaxInfoList$$Parcelable
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PassengerTaxInfoList)identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         }
         // Registered first so an element that refers back to this object resolves to it.

@@ -149,7 +149,7 @@ public class PostOrder$$Parcelable
             // while it is still being built.
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (PostOrder)identityMap.get(identity);
+            return identityMap.get(identity);
         }
         else
         {

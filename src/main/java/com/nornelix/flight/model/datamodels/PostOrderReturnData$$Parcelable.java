@@ -83,7 +83,7 @@ public class PostOrderReturnData$$Parcelable
             // built, so reading stops here.
             if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (PostOrderReturnData)identityMap.get(identity);
+            return identityMap.get(identity);
         }
         else
         {

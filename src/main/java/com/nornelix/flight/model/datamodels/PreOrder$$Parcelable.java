@@ -34,7 +34,7 @@ public class PreOrder$$Parcelable implements Parcelable, ParcelWrapper<PreOrder>
             if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((PreOrder) identityMap.get(id));
+            return identityMap.get(id);
         } else {
             // The new object is registered before its fields are read, so a segment that points
             // back to it resolves to this same instance.

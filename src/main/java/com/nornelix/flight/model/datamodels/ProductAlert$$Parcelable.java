@@ -30,7 +30,7 @@ public class ProductAlert$$Parcelable implements Parcelable, ParcelWrapper<Produ
             if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductAlert) identityMap.get(id));
+            return identityMap.get(id);
         } else {
             int key = identityMap.reserve();
             ProductAlert productAlert = new ProductAlert();

@@ -30,7 +30,7 @@ public class ProductQA$$Parcelable implements Parcelable, ParcelWrapper<ProductQ
             if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductQA) identityMap.get(id));
+            return identityMap.get(id);
         } else {
             // The instance is registered under its key before its fields are filled, so references
             // back to it while reading resolve to it.

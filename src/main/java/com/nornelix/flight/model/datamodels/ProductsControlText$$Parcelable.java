@@ -34,7 +34,7 @@ public class ProductsControlText$$Parcelable implements Parcelable, ParcelWrappe
             if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ProductsControlText) identityMap.get(id));
+            return identityMap.get(id);
         } else {
             int key = identityMap.reserve();
             ProductsControlText productsControlText = new ProductsControlText();

@@ -57,7 +57,7 @@ public class PromoteDescription$$Parcelable implements Parcelable, ParcelWrapper
             // being built, which cannot be resolved here.
             boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                promoteDescription = (PromoteDescription) identityMap.get(identity);
+                promoteDescription = identityMap.get(identity);
                 return promoteDescription;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");

@@ -93,7 +93,7 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
         if (identityMap.containsKey(identity)) {
             boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                promoteEvent = (PromoteEvent) identityMap.get(identity);
+                promoteEvent = identityMap.get(identity);
                 return promoteEvent;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");

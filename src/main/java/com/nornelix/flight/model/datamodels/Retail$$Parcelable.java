@@ -67,7 +67,7 @@ public class Retail$$Parcelable implements Parcelable, ParcelWrapper<Retail> {
         if (identityMap.containsKey(identity)) {
             boolean isVisited = identityMap.isReserved(identity);
             if (!isVisited) {
-                retail = (Retail) identityMap.get(identity);
+                retail = identityMap.get(identity);
                 return retail;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");

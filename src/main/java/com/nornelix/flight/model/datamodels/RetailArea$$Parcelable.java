@@ -60,7 +60,7 @@ public class RetailArea$$Parcelable implements Parcelable, ParcelWrapper<RetailA
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      retailArea = (RetailArea)identityMap.get(identity);
+      retailArea = identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so nested back-references resolve to the
       // same slot.

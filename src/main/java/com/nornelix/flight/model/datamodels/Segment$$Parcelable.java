@@ -101,7 +101,7 @@ public class Segment$$Parcelable implements Parcelable, ParcelWrapper<Segment> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      segment = (Segment) identityMap.get(identity);
+      segment = identityMap.get(identity);
     } else {
       // The slot is reserved before the fields are read so any back-reference nested inside
       // resolves to this object.

@@ -55,7 +55,7 @@ public class TaxInfo$$Parcelable implements Parcelable, ParcelWrapper<TaxInfo> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      taxInfo = (TaxInfo)identityMap.get(identity);
+      taxInfo = identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so back-references resolve to this instance.
       int reservation = identityMap.reserve();

@@ -62,7 +62,7 @@ public class TaxList$$Parcelable implements Parcelable, ParcelWrapper<TaxList> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      taxList = (TaxList)identityMap.get(identity);
+      taxList = identityMap.get(identity);
     } else {
       // The id is reserved before the fields are read so nested references to this TaxList resolve
       // to it.

@@ -193,7 +193,7 @@ public class TicketRule$$Parcelable implements Parcelable, ParcelWrapper<TicketR
       if (identitySet.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TicketRule) identitySet.get(identity);
+      return identitySet.get(identity);
     } else {
       // Reserves and then fills the key before reading any fields, so a nested reference back to
       // this object returns it, even though it is still only partly read.

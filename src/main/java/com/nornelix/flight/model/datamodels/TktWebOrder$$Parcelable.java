@@ -94,7 +94,7 @@ public class TktWebOrder$$Parcelable
         // an exception.
         if(identityMap.isReserved(identity))
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-        return (TktWebOrder)identityMap.get(identity);
+        return identityMap.get(identity);
     }
 
     public static final class Creator

@@ -67,7 +67,7 @@ public class Tktb50Desc$$Parcelable
         if(identityMap.isReserved(identity))
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         else
-            return (Tktb50Desc)identityMap.get(identity);
+            return identityMap.get(identity);
     }
 
     public static final class Creator

@@ -84,7 +84,7 @@ public class Token$$Parcelable
 		}
 		// A reserved id still under construction means a reference loop and throws.
 		if (!identityMap.isReserved(identity))
-			return (Token) identityMap.get(identity);
+			return identityMap.get(identity);
 		throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 	}
 

@@ -136,7 +136,7 @@ public class pax$$Parcelable
         if(identityMap.isReserved(identity))
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         else
-            return (pax)identityMap.get(identity);
+            return identityMap.get(identity);
     }
 
     public static final class Creator

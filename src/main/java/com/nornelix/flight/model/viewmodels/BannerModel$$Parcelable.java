@@ -89,7 +89,7 @@ public class BannerModel$$Parcelable
             if(identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (com.nornelix.flight.model.viewmodels.BannerModel)identityCollection.get(identity);
+                return identityCollection.get(identity);
         } else
         {
             int reservation = identityCollection.reserve();

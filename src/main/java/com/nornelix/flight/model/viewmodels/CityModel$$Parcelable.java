@@ -73,7 +73,7 @@ public class CityModel$$Parcelable
             if(identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (com.nornelix.flight.model.viewmodels.CityModel)identityCollection.get(identity);
+                return identityCollection.get(identity);
         } else
         {
             int reservation = identityCollection.reserve();

@@ -84,7 +84,7 @@ public class FlightTicketModel$$Parcelable
             // reference loop cannot be resolved.
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            flightticketmodel = (FlightTicketModel)identityMap.get(identity);
+            flightticketmodel = identityMap.get(identity);
         } else
         {
             // The instance is registered before its fields are read so nested references back to
@@ -200,7 +200,7 @@ public class FlightTicketModel$$Parcelable
                 int size = segmentList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    FlightSegment$$Parcelable.write((FlightSegment)segmentList.get(index++), parcel, i, identityMap);
+                    FlightSegment$$Parcelable.write(segmentList.get(index++), parcel, i, identityMap);
 
             }
             if(flightticketmodel.flightSegInfoList == null)
@@ -213,7 +213,7 @@ public class FlightTicketModel$$Parcelable
                 int size = segInfoList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    FlightSegInfo$$Parcelable.write((FlightSegInfo)segInfoList.get(index++), parcel, i, identityMap);
+                    FlightSegInfo$$Parcelable.write(segInfoList.get(index++), parcel, i, identityMap);
 
             }
             if(flightticketmodel.SegmentList == null)
@@ -256,7 +256,7 @@ public class FlightTicketModel$$Parcelable
                 int size = ruleList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    TicketRuleModel$$Parcelable.write((TicketRuleModel)ruleList.get(index++), parcel, i, identityMap);
+                    TicketRuleModel$$Parcelable.write(ruleList.get(index++), parcel, i, identityMap);
 
             }
         }

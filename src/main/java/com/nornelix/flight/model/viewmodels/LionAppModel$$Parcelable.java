@@ -66,7 +66,7 @@ public class LionAppModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            lionappmodel = (LionAppModel)identityMap.get(identity);
+            lionappmodel = identityMap.get(identity);
         } else
         {
             // Registered before its fields are read so that nested reads pointing back here get

@@ -68,7 +68,7 @@ public class MemberModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            membermodel = (MemberModel)identityMap.get(identity);
+            membermodel = identityMap.get(identity);
         } else
         {
             // Registering before reading fields lets nested back references resolve to this
@@ -127,7 +127,7 @@ public class MemberModel$$Parcelable
                 int size = geoInfoList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    GeoInfo$$Parcelable.write((GeoInfo)geoInfoList.get(index++), parcel, i, identityMap);
+                    GeoInfo$$Parcelable.write(geoInfoList.get(index++), parcel, i, identityMap);
 
             }
             parcel.writeString(membermodel.Account_for_message);

@@ -74,7 +74,7 @@ public class MoreModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            moremodel = (MoreModel)identityMap.get(identity);
+            moremodel = identityMap.get(identity);
         } else
         {
             // The new instance is registered before its lists are read so that nested back
@@ -139,7 +139,7 @@ public class MoreModel$$Parcelable
                 int size = inquiryTypeList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    InquiryType$$Parcelable.write((InquiryType)inquiryTypeList.get(index++), parcel, i, identityMap);
+                    InquiryType$$Parcelable.write(inquiryTypeList.get(index++), parcel, i, identityMap);
 
             }
             // Writes -1 for null so read can tell null from an empty list.
@@ -153,7 +153,7 @@ public class MoreModel$$Parcelable
                 int size = appList.size();
                 int index = 0;
                 for(int n = 0; n < size; n++)
-                    MobileRecommandApp$$Parcelable.write((MobileRecommandApp)appList.get(index++), parcel, i, identityMap);
+                    MobileRecommandApp$$Parcelable.write(appList.get(index++), parcel, i, identityMap);
 
             }
         }

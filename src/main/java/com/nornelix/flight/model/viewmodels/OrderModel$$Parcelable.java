@@ -106,7 +106,7 @@ public class OrderModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            orderModel = (OrderModel)identityMap.get(identity);
+            orderModel = identityMap.get(identity);
         } else
         {
             // The slot is reserved before the fields are read, so a nested reference back to this

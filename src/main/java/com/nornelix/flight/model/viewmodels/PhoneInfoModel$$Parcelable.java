@@ -65,7 +65,7 @@ public class PhoneInfoModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            phoneinfomodel = (PhoneInfoModel)identityMap.get(identity);
+            phoneinfomodel = identityMap.get(identity);
         } else
         {
             // Reserving the slot before filling it lets read throw on a loop through this instance

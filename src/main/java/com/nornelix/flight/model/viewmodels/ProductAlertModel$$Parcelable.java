@@ -76,7 +76,7 @@ public class ProductAlertModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            productalertmodel = (ProductAlertModel)identityMap.get(identity);
+            productalertmodel = identityMap.get(identity);
         } else
         {
             // The slot is reserved before the fields are read, so a loop back to this instance is

@@ -121,7 +121,7 @@ public class PromoteEventModel$$Parcelable
         {
             if(identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            promoteeventmodel = (PromoteEventModel)identityMap.get(identity);
+            promoteeventmodel = identityMap.get(identity);
         } else
         {
             // The slot is reserved before any field is read, so a nested reference back to this

@@ -82,7 +82,7 @@ public class RetailAreaClass$$Parcelable
       if (identityCollection$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.viewmodels.RetailAreaClass) identityCollection$$2.get(identity$$2);
+      return identityCollection$$2.get(identity$$2);
     } else {
       // The empty instance is registered before its fields are read, so any later back-reference
       // to this identity resolves to it.

@@ -67,7 +67,7 @@ public class TicketRuleModel$$Parcelable
       if (identityCollection$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.nornelix.flight.model.viewmodels.TicketRuleModel) identityCollection$$2.get(identity$$2);
+      return identityCollection$$2.get(identity$$2);
     } else {
       int key$$3 = identityCollection$$2.reserve();
       com.nornelix.flight.model.viewmodels.TicketRuleModel ticketRuleModel$$4 = new com.nornelix.flight.model.viewmodels.TicketRuleModel();
