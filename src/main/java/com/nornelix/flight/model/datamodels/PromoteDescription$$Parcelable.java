@@ -55,8 +55,8 @@ public class PromoteDescription$$Parcelable implements Parcelable, ParcelWrapper
         if (identityMap.containsKey(identity)) {
             // A reserved but unfinished id means the object refers back to itself while still
             // being built, which cannot be resolved here.
-            boolean isVisited = identityMap.isReserved(identity);
-            if (!isVisited) {
+            boolean isReserved = identityMap.isReserved(identity);
+            if (!isReserved) {
                 promoteDescription = identityMap.get(identity);
                 return promoteDescription;
             }
@@ -64,11 +64,11 @@ public class PromoteDescription$$Parcelable implements Parcelable, ParcelWrapper
         }
         // Reserving before reading the fields gives this object the same id number it got on the
         // write side.
-        int reserve = identityMap.reserve();
+        int reservation = identityMap.reserve();
         promoteDescription = new PromoteDescription();
         // Registered before its fields are read, so nested reads that point back to it find this
         // instance.
-        identityMap.put(reserve, promoteDescription);
+        identityMap.put(reservation, promoteDescription);
         promoteDescription.Description = parcel.readString();
         promoteDescription.InnerURL = parcel.readString();
         promoteDescription.EmbededURL = parcel.readString();

@@ -91,16 +91,16 @@ public class PromoteEvent$$Parcelable implements Parcelable, ParcelWrapper<Promo
         PromoteEvent promoteEvent;
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
-            boolean isVisited = identityMap.isReserved(identity);
-            if (!isVisited) {
+            boolean isReserved = identityMap.isReserved(identity);
+            if (!isReserved) {
                 promoteEvent = identityMap.get(identity);
                 return promoteEvent;
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserve = identityMap.reserve();
+        int reservation = identityMap.reserve();
         promoteEvent = new PromoteEvent();
-        identityMap.put(reserve, promoteEvent);
+        identityMap.put(reservation, promoteEvent);
         promoteEvent.PromotionStartTime = parcel.readString();
         promoteEvent.Status = parcel.readString();
         int int$ParticipatorSize = parcel.readInt();

@@ -65,8 +65,8 @@ public class Retail$$Parcelable implements Parcelable, ParcelWrapper<Retail> {
         Retail retail;
         int identity = parcel.readInt();
         if (identityMap.containsKey(identity)) {
-            boolean isVisited = identityMap.isReserved(identity);
-            if (!isVisited) {
+            boolean isReserved = identityMap.isReserved(identity);
+            if (!isReserved) {
                 retail = identityMap.get(identity);
                 return retail;
             }
@@ -74,9 +74,9 @@ public class Retail$$Parcelable implements Parcelable, ParcelWrapper<Retail> {
         }
         // The id is reserved and the instance registered before its fields are read, so its number
         // lines up with the write side.
-        int reserve = identityMap.reserve();
+        int reservation = identityMap.reserve();
         retail = new Retail();
-        identityMap.put(reserve, retail);
+        identityMap.put(reservation, retail);
         retail.RetailNameEN = parcel.readString();
         retail.Address = parcel.readString();
         retail.lng = parcel.readString();
