@@ -89,8 +89,8 @@ public class AddAmt$$Parcelable
     identityMap$$1.put(localId$$0, addAmt$$1);
     // The reads follow write exactly: CHDAmt, then ADTAmt. Swapping either side silently exchanges
     // the child and adult amounts.
-    addAmt$$1.CHDAmt = (java.math.BigDecimal) parcel$$3.readSerializable();;
-    addAmt$$1.ADTAmt = (java.math.BigDecimal) parcel$$3.readSerializable();;
+    addAmt$$1.CHDAmt = (java.math.BigDecimal) parcel$$3.readSerializable();
+    addAmt$$1.ADTAmt = (java.math.BigDecimal) parcel$$3.readSerializable();
     return addAmt$$1;
   }
 
