@@ -14,7 +14,6 @@ import com.nornelix.flight.R;
 import com.nornelix.flight.listener.ItemClickListener;
 import com.nornelix.flight.helper.TravelUtils;
 import com.nornelix.flight.model.datamodels.FlightSegment;
-import com.nornelix.flight.model.datamodels.Segment;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -176,7 +175,7 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
         // 航空公司 Logo
         imageLoader.displayImage(TravelUtils.getAirlineIconPath(context, segment.getValidatingCarrier()), holder.airportImage);
         // 航空公司名稱
-        holder.airportText.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getCarrName());
+        holder.airportText.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getCarrName());
         // 機票幣值
         BigDecimal subtotal = segment.getEquivFareAmount().add(segment.getTotalQTaxAmount()).add(segment.getTotalTaxAmount()).setScale(0,BigDecimal.ROUND_HALF_UP);
         // Example: 1234.5 + 100 + 200.4 = 1534.9, rounded half up to 1535 and shown as "1,535".
@@ -194,13 +193,13 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
 
 
                 //--------------去程
-                holder.goTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFtime());
+                holder.goTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFtime());
                 // Index 0 of the list is always the first outbound flight.
-                holder.goAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFairport());
+                holder.goAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFairport());
 
 
-                holder.goTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTtime());
-                holder.goAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTairport());
+                holder.goTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTtime());
+                holder.goAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTairport());
 
                 // Both connection rows are hidden first, so a recycled row does not keep stops
                 // from an earlier ticket.
@@ -212,10 +211,10 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
                 //--------------轉機
                 if((segment.getFlightSegInfo().getFlightSegList().size() > 1)){
                     // Index 1 is the first connection and fills the first stop row.
-                    holder.turn1Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFtime());
-                    holder.turn1Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFairport());
-                    holder.turn1Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTtime());
-                    holder.turn1Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTairport());
+                    holder.turn1Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFtime());
+                    holder.turn1Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFairport());
+                    holder.turn1Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTtime());
+                    holder.turn1Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTairport());
 
                     holder.turnList1.setVisibility(View.VISIBLE);
                     holder.turnList2.setVisibility(View.GONE);
@@ -224,11 +223,11 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
                 // Index 2 is the second connection. More than 3 flights are not shown.
                 if((segment.getFlightSegInfo().getFlightSegList().size() > 2)){
 
-                    holder.turn2Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFtime());
-                    holder.turn2Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFairport());
+                    holder.turn2Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFtime());
+                    holder.turn2Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFairport());
 
-                    holder.turn2Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTtime());
-                    holder.turn2Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTairport());
+                    holder.turn2Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTtime());
+                    holder.turn2Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTairport());
 
 
                     holder.turnList1.setVisibility(View.VISIBLE);
@@ -242,16 +241,16 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
 
                     // Round trip with 2 flights: index 0 is outbound and index 1 is return, both
                     // direct.
-                    holder.goTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFtime());
-                    holder.goAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFairport());
-                    holder.goTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTtime());
-                    holder.goAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTairport());
+                    holder.goTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFtime());
+                    holder.goAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFairport());
+                    holder.goTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTtime());
+                    holder.goAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTairport());
 
 
-                    holder.backTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFtime());
-                    holder.backAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFairport());
-                    holder.backTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTtime());
-                    holder.backAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTairport());
+                    holder.backTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFtime());
+                    holder.backAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFairport());
+                    holder.backTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTtime());
+                    holder.backAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTairport());
 
 
                     // Direct both ways, so every connection row is hidden.
@@ -266,30 +265,30 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
 
                     // With 4 flights, indexes 0-1 are outbound and 2-3 are return, one stop each
                     // way.
-                    holder.goTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFtime());
-                    holder.goAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFairport());
-                    holder.goTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTtime());
-                    holder.goAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTairport());
+                    holder.goTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFtime());
+                    holder.goAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFairport());
+                    holder.goTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTtime());
+                    holder.goAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTairport());
 
                     //--------------去程轉機2
-                    holder.turn1Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFtime());
-                    holder.turn1Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFairport());
-                    holder.turn1Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTtime());
-                    holder.turn1Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTairport());
+                    holder.turn1Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFtime());
+                    holder.turn1Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFairport());
+                    holder.turn1Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTtime());
+                    holder.turn1Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTairport());
 
 
                     //--------------回程
-                    holder.backTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFtime());
-                    holder.backAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFairport());
-                    holder.backTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTtime());
-                    holder.backAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTairport());
+                    holder.backTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFtime());
+                    holder.backAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFairport());
+                    holder.backTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTtime());
+                    holder.backAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTairport());
 
 
                     //--------------回程轉機1
-                    holder.turn3Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getFtime());
-                    holder.turn3Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getFairport());
-                    holder.turn3Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTtime());
-                    holder.turn3Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTairport());
+                    holder.turn3Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getFtime());
+                    holder.turn3Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getFairport());
+                    holder.turn3Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getTtime());
+                    holder.turn3Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getTairport());
 
                     // The first stop row of each direction is shown and the second hidden.
                     holder.turnList1.setVisibility(View.VISIBLE);
@@ -303,51 +302,51 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
 
                     // With 6 flights, indexes 0-2 are outbound and 3-5 are return, two stops each
                     // way.
-                    holder.goTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFtime());
-                    holder.goAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getFairport());
+                    holder.goTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFtime());
+                    holder.goAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getFairport());
 
-                    holder.goTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTtime());
-                    holder.goAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(0)).getTairport());
+                    holder.goTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTtime());
+                    holder.goAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(0).getTairport());
 
 
                     //--------------去程轉機2-2-1
-                    holder.turn1Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFtime());
-                    holder.turn1Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getFairport());
+                    holder.turn1Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFtime());
+                    holder.turn1Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getFairport());
 
-                    holder.turn1Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTtime());
-                    holder.turn1Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(1)).getTairport());
+                    holder.turn1Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTtime());
+                    holder.turn1Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(1).getTairport());
 
 
                     //--------------去程轉機2-2-2
-                    holder.turn2Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFtime());
-                    holder.turn2Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getFairport());
+                    holder.turn2Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFtime());
+                    holder.turn2Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getFairport());
 
-                    holder.turn2Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTtime());
-                    holder.turn2Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(2)).getTairport());
+                    holder.turn2Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTtime());
+                    holder.turn2Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(2).getTairport());
 
 
                     //--------------回程
-                    holder.backTime1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getFtime());
-                    holder.backAirport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getFairport());
+                    holder.backTime1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getFtime());
+                    holder.backAirport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getFairport());
 
-                    holder.backTime2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTtime());
-                    holder.backAirport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(3)).getTairport());
+                    holder.backTime2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getTtime());
+                    holder.backAirport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(3).getTairport());
 
 
                     //--------------回程轉機2-1-1
-                    holder.turn3Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(4)).getFtime());
-                    holder.turn3Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(4)).getFairport());
+                    holder.turn3Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(4).getFtime());
+                    holder.turn3Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(4).getFairport());
 
-                    holder.turn3Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(4)).getTtime());
-                    holder.turn3Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(4)).getTairport());
+                    holder.turn3Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(4).getTtime());
+                    holder.turn3Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(4).getTairport());
 
 
                     //--------------回程轉機2-1-2
-                    holder.turn4Time1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getFtime());
-                    holder.turn4Airport1Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getFairport());
+                    holder.turn4Time1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(5).getFtime());
+                    holder.turn4Airport1Text.setText(segment.getFlightSegInfo().getFlightSegList().get(5).getFairport());
 
-                    holder.turn4Time2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getTtime());
-                    holder.turn4Airport2Text.setText(((Segment) segment.getFlightSegInfo().getFlightSegList().get(5)).getTairport());
+                    holder.turn4Time2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(5).getTtime());
+                    holder.turn4Airport2Text.setText(segment.getFlightSegInfo().getFlightSegList().get(5).getTairport());
 
                     holder.turnList1.setVisibility(View.VISIBLE);
                     holder.turnList2.setVisibility(View.VISIBLE);
@@ -389,7 +388,7 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
     public long getItemId(int position) {
 
         // The ID equals the position, so it shifts when the list changes.
-        return (long) position;
+        return position;
     }
 
 
