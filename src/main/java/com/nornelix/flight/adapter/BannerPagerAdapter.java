@@ -109,7 +109,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         switch (banners.get((int) view.getTag()).getType()) {
             case 0:
                 loadingDialog.dismiss();
-                if (this.banners.get((int) position).getOpenURL() != null) {
+                if (this.banners.get(position).getOpenURL() != null) {
                     Uri uri = Uri.parse(this.banners.get((int) view.getTag()).getOpenURL());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(it);
@@ -119,7 +119,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             case 1:
                 // The promotion ID must be a numeric string, or Integer.valueOf throws before the
                 // request starts.
-                int promotionId = Integer.valueOf(this.banners.get((int) position).getPromotionID());
+                int promotionId = Integer.valueOf(this.banners.get(position).getPromotionID());
                 PromotionRepository.getInstance().getPromotionDetail(promotionId, "").subscribe(new Subscriber<PromoteEvent>() {
                     @Override
                     public void onCompleted() {
@@ -148,7 +148,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
                 break;
             case 2:
-                String str = this.banners.get((int) position).getOpenURL();
+                String str = this.banners.get(position).getOpenURL();
                 Gson gson = new Gson();
                 // For this type, the OpenURL field holds JSON that names an app package and
                 // activity, not a web address.

@@ -212,7 +212,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
     public void hideFooter() {
         // The type is checked at the footer position, so removal is only notified when a footer
         // row actually exists.
-        int viewType = this.getItemViewType((int) segmentGroups.size());
+        int viewType = this.getItemViewType(segmentGroups.size());
 
         if (viewType == 0) {
             // The removal is notified at the footer index before the flag is cleared.

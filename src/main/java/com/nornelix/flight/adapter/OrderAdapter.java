@@ -184,7 +184,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
     public long getItemId(int position) {
 
         // The ID is the position, so it changes when rows are inserted or removed.
-        return (long) position;
+        return position;
     }
 
 
