@@ -16,8 +16,8 @@ final class BannerClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    public static View.OnClickListener create(BannerPagerAdapter registry, Context context) {
-        return new BannerClickListener(registry, context);
+    public static View.OnClickListener create(BannerPagerAdapter pagerAdapter, Context context) {
+        return new BannerClickListener(pagerAdapter, context);
     }
 
     @Override
