@@ -148,11 +148,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 
                 break;
             case 2:
-                String str = this.banners.get(position).getOpenURL();
+                String openUrlJson = this.banners.get(position).getOpenURL();
                 Gson gson = new Gson();
                 // For this type, the OpenURL field holds JSON that names an app package and
                 // activity, not a web address.
-                OpenUrl openUrl = gson.fromJson(str, new TypeToken<OpenUrl>() {
+                OpenUrl openUrl = gson.fromJson(openUrlJson, new TypeToken<OpenUrl>() {
                 }.getType());
                 Intent it = new Intent(Intent.ACTION_VIEW);
                 ComponentName componentName = new ComponentName(openUrl.getAppName(), openUrl.getActivityName());
