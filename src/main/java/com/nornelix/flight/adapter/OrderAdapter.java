@@ -134,8 +134,8 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 // Slashes are removed before conversion, so "2016/05/20" is passed on as
                 // "20160520". The result must be at least 12 characters long for substring(11,
                 // 12).
-                String iWeek = DateUtils.toWeekdayDate(order.getOrderDate().replace("/", ""));
-                holder.weekText.setText("星期" + iWeek.substring(11, 12));
+                String weekdayDate = DateUtils.toWeekdayDate(order.getOrderDate().replace("/", ""));
+                holder.weekText.setText("星期" + weekdayDate.substring(11, 12));
 
                 // Only " ", "1", "F" and "G" set a status and its colour. Any other value leaves the
                 // text from the last order shown in this recycled row.
