@@ -163,12 +163,12 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter {
                         BaseNavActivity.currentPage = ActivityId.ActFlightList;
                         final int position = Integer.valueOf(String.valueOf(v.getTag()));
                         List<Segment> searchSegment = segmentGroups.get(position);
-                        int index = searchSegment.size();
+                        int segmentCount = searchSegment.size();
 
                         // The search's arrival is set to the last segment's destination, which is
                         // the final stop of the whole group.
-                        BaseNavActivity.searchModel.getArrCityLine().setCode(searchSegment.get(index - 1).getTairport());
-                        BaseNavActivity.searchModel.getArrCityLine().setName(searchSegment.get(index - 1).gettCityName());
+                        BaseNavActivity.searchModel.getArrCityLine().setCode(searchSegment.get(segmentCount - 1).getTairport());
+                        BaseNavActivity.searchModel.getArrCityLine().setName(searchSegment.get(segmentCount - 1).gettCityName());
 
                         Intent it = new Intent(context, ActTicketSearch.class);
                         it.putExtra("AirLineName", searchSegment.get(0).getCarrName());
