@@ -142,17 +142,17 @@ public class OrderGoReturnView extends LinearLayout {
             orderModel.getOrder().setSegments(orderModel.getOrder().getSegments());
         }
 
-        // A segment counts as return-marked when its comeback value contains "0" and go-marked
-        // when it contains "1". Both lists are copied so later changes to the order do not change
+        // A segment counts as outbound when its comeback value contains "0" and as return when it
+        // contains "1". Both lists are copied so later changes to the order do not change
         // them.
-        final ArrayList<Segment> returnSeg = Lists.newArrayList(Collections2.filter(orderModel.getOrder().getSegments(),
+        final ArrayList<Segment> outboundSegments = Lists.newArrayList(Collections2.filter(orderModel.getOrder().getSegments(),
                 new Predicate<Segment>() {
                     @Override
                     public boolean apply(Segment segment) {
                         return segment.getComeback().contains("0");
                     }
                 }));
-        final ArrayList<Segment> goSeg = Lists.newArrayList(Collections2.filter(orderModel.getOrder().getSegments(),
+        final ArrayList<Segment> returnSegments = Lists.newArrayList(Collections2.filter(orderModel.getOrder().getSegments(),
                 new Predicate<Segment>() {
                     @Override
                     public boolean apply(Segment segment) {
@@ -167,7 +167,7 @@ public class OrderGoReturnView extends LinearLayout {
         outboundFromText.setText(segments.get(0).getFcity());
         // With no "1" segments the whole order is one trip. The outbound destination is then the
         // last "0" segment, counted by position. For example, three "0" segments give index 2.
-        if (goSeg.size() == 0) {
+        if (returnSegments.size() == 0) {
             if (segments.size() > 1) {
                 int returnCount = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
                     @Override
@@ -226,7 +226,7 @@ public class OrderGoReturnView extends LinearLayout {
         outboundFlyTime.setText(String.format(strFlightlen, hour, (segmentOutbound.getFlytime() - (hour * 60))));
 
         // return
-        if (goSeg.size() == 0) {
+        if (returnSegments.size() == 0) {
             returnLayout.setVisibility(GONE);
             if (segments.size() > 1)
                 if (segments.get(1).getComeback().equals("0"))
