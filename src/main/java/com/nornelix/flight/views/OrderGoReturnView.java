@@ -169,27 +169,27 @@ public class OrderGoReturnView extends LinearLayout {
         // last "0" segment, counted by position. For example, three "0" segments give index 2.
         if (returnSegments.size() == 0) {
             if (segments.size() > 1) {
-                int returnCount = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
+                int lastOutboundIndex = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
                     @Override
                     public boolean apply(Segment segment) {
                         return segment.getComeback().contains("0");
                     }
                 })).size() - 1;
 
-                outboundToText.setText(segments.get(returnCount).getTcity());
+                outboundToText.setText(segments.get(lastOutboundIndex).getTcity());
             } else {
                 outboundToText.setText(segments.get(0).getTcity());
             }
         } else {
             // The outbound "0" segments come first, so their count minus one is the index of the
             // last outbound segment, whose arrival is the outbound destination.
-            int goCount = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
+            int lastOutboundIndex = Lists.newArrayList(Collections2.filter(segments, new Predicate<Segment>() {
                 @Override
                 public boolean apply(Segment segment) {
                     return segment.getComeback().contains("0");
                 }
             })).size() - 1;
-            outboundToText.setText(segments.get(goCount).getTcity());
+            outboundToText.setText(segments.get(lastOutboundIndex).getTcity());
         }
         Segment segmentOutbound = segments.get(0);
         // Starts at the list size. It is lowered to the real return start either below or inside
