@@ -130,8 +130,6 @@ public class OrderGoReturnView extends LinearLayout {
      */
     public void bind(OrderModel orderModel, Context context) {
 
-        // oldImageLoader is kept but never read again.
-        ImageLoader oldImageLoader = imageLoader;
         imageLoader = ImageLoader.getInstance();
 
         // Prefers the segment list from the flight segment data and writes it back into the order,
