@@ -334,13 +334,13 @@ public class OrderGoReturnView extends LinearLayout {
                 // yyyyMMdd HH:mm pattern.
                 Date dateF = simpleDate.parse(segments.get(i-1).getTdate() + " " + segments.get(i-1).getTtime());
                 Date dateT = simpleDate.parse(segment.getFdate() + " " + segment.getFtime());
-                double inr = Double.valueOf(dateT.getTime() - dateF.getTime());
-                BigDecimal p1 = BigDecimal.valueOf(inr);
-                BigDecimal p2 = BigDecimal.valueOf(3600000);
+                double layoverMillis = Double.valueOf(dateT.getTime() - dateF.getTime());
+                BigDecimal layover = BigDecimal.valueOf(layoverMillis);
+                BigDecimal millisPerHour = BigDecimal.valueOf(3600000);
                 // The gap in milliseconds is divided by 3,600,000 to get hours, rounded up to one
                 // decimal. For example, 5,400,000 ms gives 1.5 and 7,200,000 ms gives 2.0, shown
                 // as "2".
-                String result = String.valueOf(p1.divide(p2, 1, BigDecimal.ROUND_UP).doubleValue());
+                String result = String.valueOf(layover.divide(millisPerHour, 1, BigDecimal.ROUND_UP).doubleValue());
                 txtTurnTime.setText(String.format(getResources().getString(R.string.order_turnTime),result.replace(".0","")));
             }
             catch (Exception e) {
