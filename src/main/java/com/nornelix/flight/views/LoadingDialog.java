@@ -30,9 +30,9 @@ public class LoadingDialog extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.uc_loading);
-    ImageView pro = (ImageView) findViewById(R.id.uc_loading_img);
+    ImageView loadingImage = (ImageView) findViewById(R.id.uc_loading_img);
     // The image's background must be an AnimationDrawable in the layout, or this cast fails.
-    animation = (AnimationDrawable) pro.getBackground();
+    animation = (AnimationDrawable) loadingImage.getBackground();
   }
 
   @Override
