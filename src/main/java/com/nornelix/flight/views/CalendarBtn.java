@@ -109,9 +109,9 @@ public class CalendarBtn extends LinearLayout {
      * Swaps background and text colors between selected and unselected; the title text color is
      * left unchanged.
      */
-    public void setBtnIsSelect(boolean bool) {
+    public void setBtnIsSelect(boolean selected) {
 
-        if (bool) {
+        if (selected) {
             container.setBackgroundColor(getResources().getColor(R.color.calendar_down));
             date.setTextColor(getResources().getColor(R.color.calendar_down_text));
             yearWeek.setTextColor(getResources().getColor(R.color.calendar_down_text));
