@@ -182,7 +182,7 @@ public class TicketAdapter extends RecyclerView.Adapter implements View.OnClickL
         // All three amounts must be non-null.
         DecimalFormat fmt   = new DecimalFormat("###,###");
 
-        holder.moneyText.setText(String.valueOf(fmt.format(subtotal)));
+        holder.moneyText.setText(fmt.format(subtotal));
 
         switch (mode){
             case 0: // 單程
